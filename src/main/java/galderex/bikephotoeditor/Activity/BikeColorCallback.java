@@ -1,0 +1,22 @@
+package galderex.bikephotoeditor.Activity;
+
+import android.content.DialogInterface;
+
+/**
+ * Applies a picked color as the background of undoImage.
+ */
+class BikeColorCallback implements ColorDialog.ColorPickListener {
+
+    final BikeActivity activity;
+
+    BikeColorCallback(BikeActivity bikeActivity) {
+        this.activity = bikeActivity;
+    }
+
+    @Override
+    public void onColorPicked(DialogInterface dialogInterface, int i, Integer[] numArr) {
+        // The bitmap is cleared first so the background color is not covered by it.
+        this.activity.undoImage.setImageBitmap(null);
+        this.activity.undoImage.setBackgroundColor(i);
+    }
+}

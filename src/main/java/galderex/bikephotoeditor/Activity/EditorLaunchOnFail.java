@@ -1,0 +1,33 @@
+package galderex.bikephotoeditor.Activity;
+
+import android.content.Intent;
+
+import galderex.bikephotoeditor.View.BitmapHolder;
+
+/**
+ * Posted from a(int) in InterstitialLoadCallback. It captures the layout and opens the editor.
+ */
+class EditorLaunchOnFail implements Runnable {
+
+    final InterstitialLoadCallback callback;
+
+    EditorLaunchOnFail(InterstitialLoadCallback interstitialLoadCallback) {
+        this.callback = interstitialLoadCallback;
+    }
+
+    @Override
+    public void run() {
+        // 8 is View.GONE and 0 is View.VISIBLE. The panels are changed before captureLayout is
+        // drawn to a bitmap.
+        this.callback.activity.framePanel.setVisibility(8);
+        this.callback.activity.bikePanel.setVisibility(0);
+        this.callback.activity.bikePanel.setVisibility(8);
+        BikeActivity activity = this.callback.activity;
+        // Hands the rendered layout over to the editor screen
+        BitmapHolder.bitmap = activity.getBitmapFromView(activity.captureLayout);
+        // The wait dialog shown by a(int) is closed here, just before the editor starts with
+        // request code 111.
+        this.callback.activity.progressDialog.dismiss();
+        this.callback.activity.startActivityForResult(new Intent(this.callback.activity, ImageEditActivity.class), 111);
+    }
+}

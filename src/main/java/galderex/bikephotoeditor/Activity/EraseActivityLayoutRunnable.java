@@ -1,0 +1,46 @@
+package galderex.bikephotoeditor.Activity;
+
+import android.graphics.Bitmap;
+import android.widget.RelativeLayout;
+
+import editor.EraseSettings;
+import editor.ScreenInfo;
+import galderex.bikephotoeditor.View.EraseCanvasView;
+
+class EraseActivityLayoutRunnable implements Runnable {
+    final EraseActivity activity;
+
+    EraseActivityLayoutRunnable(EraseActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void run() {
+        activity.pendingWidth = activity.getResources().getDisplayMetrics().widthPixels;
+        // The available canvas height comes from progressValue, not from the display.
+        activity.pendingHeight = activity.progressValue;
+        // Fit the bitmap to the screen width, capped by the available height
+        int height = (activity.sourceBitmap.getHeight() * ScreenInfo.getScreenWidth()) / activity.sourceBitmap.getWidth();
+        // Integer division truncates. E.g. a 1000x2000 source on a 1080-wide screen gives 2160;
+        // with 1500 available, the height clamps to 1500.
+        if (height <= activity.pendingHeight) {
+            EraseSettings.scaledHeight = height;
+        } else {
+            EraseSettings.scaledHeight = activity.pendingHeight;
+        }
+        // Recomputing the width from the clamped height keeps the aspect ratio, rounded up. E.g.
+        // 1000x2000 at height 900 gives 450.
+        activity.eraseMode = (int) Math.ceil((float) EraseSettings.scaledHeight * activity.sourceBitmap.getWidth() / activity.sourceBitmap.getHeight());
+        // Filtering is off, and the field is replaced by the scaled copy.
+        activity.sourceBitmap = Bitmap.createScaledBitmap(activity.sourceBitmap, activity.eraseMode, EraseSettings.scaledHeight, false);
+        // eraseView must exist before setupEraseControls runs at the end.
+        activity.eraseView = new EraseCanvasView(activity, activity.sourceBitmap, activity.eraseMode, EraseSettings.scaledHeight, activity.pendingWidth, activity.pendingHeight);
+        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(activity.pendingWidth, activity.pendingHeight);
+        layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT);
+        activity.eraseView.setLayoutParams(layoutParams);
+        activity.canvasLayout.addView(activity.eraseView);
+        activity.eraseView.switchMode(EraseCanvasView.MODE_COLOR);
+        activity.eraseView.setCircleSpace(20);
+        activity.setupEraseControls();
+    }
+}

@@ -1,0 +1,19 @@
+package galderex.bikephotoeditor.Activity;
+
+import android.view.View;
+
+/**
+ * Forwards every tap to the activity's Facebook interstitial display.
+ */
+class SecondActivityClickListener implements View.OnClickListener {
+    final SecondActivity activity;
+
+    SecondActivityClickListener(SecondActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        activity.showFacebookInterstitial();
+    }
+}

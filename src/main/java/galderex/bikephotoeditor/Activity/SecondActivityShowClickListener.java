@@ -1,0 +1,19 @@
+package galderex.bikephotoeditor.Activity;
+
+import android.view.View;
+
+/**
+ * Forwards every tap to the activity's interstitial ad flow.
+ */
+class SecondActivityShowClickListener implements View.OnClickListener {
+    final SecondActivity activity;
+
+    SecondActivityShowClickListener(SecondActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        activity.showInterstitialAd();
+    }
+}

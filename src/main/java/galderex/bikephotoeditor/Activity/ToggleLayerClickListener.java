@@ -1,0 +1,40 @@
+package galderex.bikephotoeditor.Activity;
+
+import android.view.View;
+
+import galderex.bikephotoeditor.MyTouch.TouchHandler;
+import galderex.bikephotoeditor.R;
+
+/**
+ * Swaps which image layer is in front and receives touch gestures.
+ */
+class ToggleLayerClickListener implements android.view.View.OnClickListener {
+
+    final BikeActivity activity;
+
+    ToggleLayerClickListener(BikeActivity bikeActivity) {
+        this.activity = bikeActivity;
+    }
+
+    // Switches which layer is in front and receives touch gestures
+    @Override
+    public void onClick(View view) {
+        // flipped true means leftImage is in front. Only the front layer keeps a TouchHandler, so
+        // a gesture never moves both.
+        if (this.activity.flipped) {
+            this.activity.flipped = false;
+            BikeActivity.mainImage.bringToFront();
+            // A fresh TouchHandler is made on each toggle, so no gesture state carries over
+            // between layers.
+            BikeActivity.mainImage.setOnTouchListener(new TouchHandler());
+            this.activity.leftImage.setOnTouchListener(null);
+            this.activity.toggleButton.setImageResource(R.drawable.ic_rec_on);
+            return;
+        }
+        this.activity.flipped = true;
+        this.activity.leftImage.bringToFront();
+        BikeActivity.mainImage.setOnTouchListener(null);
+        this.activity.leftImage.setOnTouchListener(new TouchHandler());
+        this.activity.toggleButton.setImageResource(R.drawable.ic_rec_off);
+    }
+}
