@@ -29,13 +29,12 @@ import com.facebook.ads.NativeBannerAd;
 import java.util.ArrayList;
 
 import adapter.ColorListAdapter;
-import colorpicker.ColorWheel;
-import editor.EditableView;
+import colorwheel.ShapeOption;
+import widgets.EditableView;
 import model.BikeItem;
-import pickerdialog.ColorPickerBuilder;
+import colorpicker.ColorPickerBuilder;
 import galderex.bikephotoeditor.Gallerytool_Splash.AdConfig;
 import galderex.bikephotoeditor.Gallerytool_Splash.LoadingDialog;
-import galderex.bikephotoeditor.MyTouch.SimpleTouchListener;
 import galderex.bikephotoeditor.MyTouch.TouchCallback;
 import galderex.bikephotoeditor.MyTouch.TouchHandler;
 import galderex.bikephotoeditor.R;
@@ -110,6 +109,8 @@ public class BikeActivity extends AppCompatActivity implements View.OnClickListe
     ImageView undoButton;
 
     ImageView previewImage;
+    // Holds the three layers; captured when the picture goes on to ImageEditActivity.
+    FrameLayout captureLayout;
 
     private Bitmap snapshot;
     EditableView loader;
@@ -196,9 +197,10 @@ public class BikeActivity extends AppCompatActivity implements View.OnClickListe
     private void initViews() {
 
         this.toggleButton = (ImageView) findViewById(R.id.tool_button6);
+        this.captureLayout = (FrameLayout) findViewById(R.id.capture_layout);
         this.leftImage = (ImageView) findViewById(R.id.right_layer);
         this.leftImage.setImageBitmap(BitmapHolder.bitmap);
-        this.leftImage.setOnTouchListener(new SimpleTouchListener());
+        this.leftImage.setOnTouchListener(new TouchHandler());
 
         this.undoImage = (ImageView) findViewById(R.id.tool_button);
         this.mainImage = (ImageView) findViewById(R.id.left_layer);
@@ -443,7 +445,7 @@ public class BikeActivity extends AppCompatActivity implements View.OnClickListe
             case R.id.rotate_layer:
 
                 // Ends any edit in progress before the active layer's bitmap is replaced.
-                this.touchHandler.onEditEnd();
+                this.touchHandler.onTouched();
 
 
                 // Mirrors whichever layer currently takes touches, following the same flipped
@@ -486,12 +488,12 @@ public class BikeActivity extends AppCompatActivity implements View.OnClickListe
 
             case R.id.set_split_color:
 
-                ColorPickerBuilder builder = ColorPickerBuilder.create(this.appContext);
-                builder.setShape(ColorWheel.ShapeType.FLOWER);
-                builder.setDensity(12);
-                builder.setColorListener(new NoOpIntListener(this));
-                builder.setPositiveButton("ok", new ColorCallback(this));
-                builder.setNegativeButton("cancel", new EmptyDialogListener(this));
+                ColorPickerBuilder builder = ColorPickerBuilder.with(this.appContext);
+                builder.wheelType(ShapeOption.ShapeType.FLOWER);
+                builder.density(12);
+                builder.setColorListener(new BikeNoOpIntListener(this));
+                builder.setPositiveButton("ok", new BikeColorCallback(this));
+                builder.setNegativeButton("cancel", new BikeEmptyDialogListener(this));
                 builder.showColorEdit(true);
                 builder.setEditTextColor(BikeActivity.this.getResources().getColor(android.R.color.holo_blue_bright));
                 builder.build().show();

@@ -2,10 +2,12 @@ package galderex.bikephotoeditor.Activity;
 
 import android.content.DialogInterface;
 
+import colorpicker.ColorPickListener;
+
 /**
  * Applies a picked color as the background of undoImage.
  */
-class BikeColorCallback implements ColorDialog.ColorPickListener {
+class BikeColorCallback implements ColorPickListener {
 
     final BikeActivity activity;
 
@@ -14,7 +16,7 @@ class BikeColorCallback implements ColorDialog.ColorPickListener {
     }
 
     @Override
-    public void onColorPicked(DialogInterface dialogInterface, int i, Integer[] numArr) {
+    public void onColorSelected(DialogInterface dialogInterface, int i, Integer[] numArr) {
         // The bitmap is cleared first so the background color is not covered by it.
         this.activity.undoImage.setImageBitmap(null);
         this.activity.undoImage.setBackgroundColor(i);

@@ -1,9 +1,11 @@
 package galderex.bikephotoeditor.Activity;
 
+import callback.IntCallback;
+
 /**
  * Color palette callback that ignores the selected value.
  */
-class BikeNoOpIntListener implements ColorPalette.IntCallback {
+class BikeNoOpIntListener implements IntCallback {
 
     final BikeActivity activity;
 

@@ -2,10 +2,12 @@ package galderex.bikephotoeditor.Activity;
 
 import android.content.DialogInterface;
 
+import colorpicker.ColorPickListener;
+
 /**
  * Applies a picked color as the preview's background.
  */
-class ColorPickCallback implements ColorDialog.ColorPickListener {
+class ColorPickCallback implements ColorPickListener {
 
     final ImageEditActivity.TextEditDialog dialog;
 
@@ -14,7 +16,7 @@ class ColorPickCallback implements ColorDialog.ColorPickListener {
     }
 
     @Override
-    public void onColorPicked(DialogInterface dialogInterface, int i, Integer[] numArr) {
+    public void onColorSelected(DialogInterface dialogInterface, int i, Integer[] numArr) {
         // Earlier emboss and shader effects are removed before the plain background color is set.
         this.dialog.editor.textPreview.getPaint().setMaskFilter(null);
         this.dialog.editor.textPreview.getPaint().setShader(null);

@@ -16,11 +16,11 @@ final class ColorSelectionListener implements ColorPickListener{
         public void onColorSelected(DialogInterface dialog, int selectedColor, Integer[] allColors) {
             // Mask filter and shader are cleared first, because a shader on the paint would draw
             // over the plain colour.
-            TextPaint paint = this.imageEditActions.outer.textPreview.getPaint();
+            TextPaint paint = this.imageEditActions.editor.textPreview.getPaint();
             paint.setMaskFilter(null);
 
-            this.imageEditActions.outer.textPreview.getPaint().setShader(null);
-            this.imageEditActions.outer.textPreview.setTextColor(selectedColor);
+            this.imageEditActions.editor.textPreview.getPaint().setShader(null);
+            this.imageEditActions.editor.textPreview.setTextColor(selectedColor);
             // A null colour array is skipped, and so is every null entry inside it.
             if (allColors != null) {
                 StringBuilder colorListString = null;

@@ -14,7 +14,7 @@ class DelayedInitRunnable implements Runnable {
     @Override
     public void run() {
         this.activity.hideToolPanels();
-        this.activity.touchListener.reset();
+        this.activity.touchListener.onTouched();
         this.activity.displayAd();
     }
 }

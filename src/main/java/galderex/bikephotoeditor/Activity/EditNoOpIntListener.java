@@ -1,9 +1,11 @@
 package galderex.bikephotoeditor.Activity;
 
+import callback.IntCallback;
+
 /**
  * Color palette callback that ignores the selected value.
  */
-class EditNoOpIntListener implements ColorPalette.IntCallback {
+class EditNoOpIntListener implements IntCallback {
 
     final ImageEditActivity.TextEditDialog dialog;
 

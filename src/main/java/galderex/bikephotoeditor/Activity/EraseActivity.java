@@ -88,7 +88,7 @@ public class EraseActivity extends Activity {
      */
     final void setupEraseControls() {
         try {
-            eraseView.setMode(0);
+            eraseView.switchMode(0);
             circleSpaceSeekBar.setOnSeekBarChangeListener(new EraseActivityOffsetSeekBarListener(this));
             offsetSeekBar.setOnSeekBarChangeListener(new EraseActivityEraseOffsetSeekBarListener(this));
             smoothSeekBar.setOnSeekBarChangeListener(new EraseActivitySmoothSeekBarListener(this));

@@ -14,7 +14,7 @@ class EraseActivityRedoStepClickListener implements View.OnClickListener {
     public void onClick(View view) {
         Log.e("TAG", "onClickRedo");
         // Calls redoStep rather than redo, then refreshes both the undo and redo buttons.
-        activity.eraseView.redoStep();
+        activity.eraseView.redo();
         activity.updateUndoButton();
         activity.updateRedoButton();
     }

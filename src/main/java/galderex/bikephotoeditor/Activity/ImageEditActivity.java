@@ -44,9 +44,9 @@ import java.util.Date;
 import java.util.Random;
 
 import colorpicker.ColorPickerBuilder;
-import adapters.ColorListAdapter;
+import adapter.ColorListAdapter;
 import adapters.TextureAdapter;
-import models.BikeItem;
+import model.BikeItem;
 import widgets.EditableView;
 import widgets.FontAdapter;
 import widgets.FontFactory;
@@ -61,7 +61,7 @@ import galderex.bikephotoeditor.View.BitmapHolder;
 import galderex.bikephotoeditor.View.HorizontalListView;
 
 /**
- * Editing screen for the image in BitmapHolder.sourceBitmap: filter buttons, a sticker list, a
+ * Editing screen for the image in BitmapHolder.bitmap: filter buttons, a sticker list, a
  * color list with a seek bar, and a text dialog whose output is added as movable overlays on
  * overlayContainer.
  */
@@ -259,7 +259,7 @@ public class ImageEditActivity extends AppCompatActivity implements View.OnClick
      * null when nothing visible was drawn. A view with zero width or height makes createBitmap
      * throw.
      */
-    private Bitmap captureView(View view) {
+    Bitmap captureView(View view) {
         Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
         view.draw(new Canvas(bitmap));
         return trimTransparent(bitmap);
@@ -281,7 +281,7 @@ public class ImageEditActivity extends AppCompatActivity implements View.OnClick
      * Writes the bitmap as a JPEG at quality 100 into a folder named after app_name on external
      * storage. Write errors are only printed, and nothing is returned.
      */
-    private void saveImageToCache(Bitmap bitmap) {
+    void saveImageToCache(Bitmap bitmap) {
             Log.v("TAG", "saveImageInCache is called");
             File storageDir = Environment.getExternalStorageDirectory();
             String storagePath = storageDir.getAbsolutePath();
@@ -299,7 +299,7 @@ public class ImageEditActivity extends AppCompatActivity implements View.OnClick
 
             String storageUri = "file://" + storageDir.getAbsolutePath() + "/" + folderName + "/" + nameImage;
         // This is set before the write, so it holds the path even when the write below fails.
-        BitmapHolder.savedImagePath = storageDir.getAbsolutePath() + "/" + folderName + "/" + nameImage;
+        BitmapHolder.imagePath = storageDir.getAbsolutePath() + "/" + folderName + "/" + nameImage;
             Log.d("cache uri=", storageUri);
 
             try {
@@ -331,7 +331,7 @@ public class ImageEditActivity extends AppCompatActivity implements View.OnClick
         mainImage =(ImageView)findViewById(R.id.main_image);
         // The source bitmap must be stored in BitmapHolder before this activity starts. A null
         // bitmap leaves the image view empty.
-        mainImage.setImageBitmap(BitmapHolder.sourceBitmap);
+        mainImage.setImageBitmap(BitmapHolder.bitmap);
         toolbarLayout =(LinearLayout)findViewById(R.id.toolbar_panel_layout);
         toolbarLayout.setOnClickListener(this);
         effectsPanel =(LinearLayout)findViewById(R.id.effects_panel);
@@ -400,6 +400,8 @@ public class ImageEditActivity extends AppCompatActivity implements View.OnClick
      */
     public class TextEditDialog extends Dialog implements View.OnClickListener {
         public Activity host;
+        // The enclosing screen, which the dialog's listeners reach through it.
+        final ImageEditActivity editor = ImageEditActivity.this;
 
         public TextEditDialog(Activity activity) {
             super(activity);
@@ -452,7 +454,7 @@ public class ImageEditActivity extends AppCompatActivity implements View.OnClick
          * Tiles the bitmap in both directions across the preview text. Layer type 1 is
          * LAYER_TYPE_SOFTWARE, so the preview is drawn in software with this shader.
          */
-        private void applyTextureShader(Bitmap bitmap) {
+        void applyTextureShader(Bitmap bitmap) {
             BitmapShader shader = new BitmapShader(bitmap, Shader.TileMode.REPEAT, Shader.TileMode.REPEAT);
             textPreview.setLayerType(1, null);
             textPreview.getPaint().setShader(shader);
@@ -500,7 +502,7 @@ public class ImageEditActivity extends AppCompatActivity implements View.OnClick
             builder.initialColor(pickedColor);
             builder.wheelType(ShapeOption.ShapeType.CIRCLE);
             builder.density(12);
-            builder.setColorListener(new ShapeColorListener(this));
+            builder.setColorListener(new EditNoOpIntListener(this));
             builder.setPositiveButton("ok", new ColorPickCallback(this));
             builder.setNegativeButton("cancel", new EmptyDialogListener(this));
             builder.showColorEdit(true);
@@ -731,7 +733,7 @@ public class ImageEditActivity extends AppCompatActivity implements View.OnClick
                 hideStickerAndAdjust();
                 // onToolSelected is called on every panel switch, before the panel's visibility
                 // changes.
-                touchListener.onToolSelected();
+                touchListener.onTouched();
                 if (toolbarScroll.getVisibility() == View.VISIBLE) {
                     toolbarScroll.setVisibility(View.GONE);
                 } else {
@@ -742,7 +744,7 @@ public class ImageEditActivity extends AppCompatActivity implements View.OnClick
             // text fields to the new dialog's views.
             case R.id.text_tool_panel:
                 hideToolPanels();
-                touchListener.onToolSelected();
+                touchListener.onTouched();
                 textEditDialog = new ImageEditActivity.TextEditDialog(ImageEditActivity.this);
                 // The transparent window background leaves only the layout's own drawing visible.
                 // Tapping outside the dialog cancels it without adding an overlay.
@@ -754,7 +756,7 @@ public class ImageEditActivity extends AppCompatActivity implements View.OnClick
             // listener are rebuilt on every click, even when the click hides the panel.
             case R.id.sticker_panel:
                 hideSizeAndAdjust();
-                touchListener.onToolSelected();
+                touchListener.onTouched();
                 if (adjustPanel.getVisibility() == View.VISIBLE) {
                     adjustPanel.setVisibility(View.GONE);
 
@@ -768,7 +770,7 @@ public class ImageEditActivity extends AppCompatActivity implements View.OnClick
             // only the listener from an earlier open, if there was one.
             case R.id.effects_panel:
                 hideSizeAndSticker();
-                touchListener.onToolSelected();
+                touchListener.onTouched();
                 if (sizePanel.getVisibility() == View.VISIBLE) {
                     sizePanel.setVisibility(View.GONE);
                 } else {

@@ -18,15 +18,15 @@ final class ImageStyleItemClickListener implements AdapterView.OnItemClickListen
             // Position 0 means no texture: the shader is dropped and the text set again so the
             // view redraws.
             if (position == 0) {
-                this.imageEditActions.outer.textPreview.getPaint().setShader(null);
-                TextView preview = this.imageEditActions.outer.textPreview;
+                this.imageEditActions.editor.textPreview.getPaint().setShader(null);
+                TextView preview = this.imageEditActions.editor.textPreview;
                 preview.setText(preview.getText().toString());
                 return;
             }
             try {
                 // Other positions index textureFiles directly, so that list must line up with the
                 // adapter; a failed open leaves the texture unchanged.
-                this.imageEditActions.applyTextureShader(BitmapFactory.decodeStream(this.imageEditActions.outer.getAssets().open((String) this.imageEditActions.outer.textureFiles.get(position))));
+                this.imageEditActions.applyTextureShader(BitmapFactory.decodeStream(this.imageEditActions.editor.getAssets().open((String) this.imageEditActions.editor.textureFiles.get(position))));
             } catch (IOException e) {
                 e.printStackTrace();
             }

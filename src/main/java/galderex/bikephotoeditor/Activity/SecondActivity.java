@@ -65,7 +65,7 @@ public class SecondActivity extends AppCompatActivity {
     }
 
     // Starts cropping the first picked image into the cache file
-    private void cropFirstImage(List<File> files) {
+    void cropFirstImage(List<File> files) {
         // Only the first picked file is cropped, so the list must not be empty; the result
         // overwrites one fixed file in the cache folder.
         UCrop uCrop = UCrop.of(Uri.fromFile((File) files.get(0)), Uri.fromFile(new File(getCacheDir(), BitmapHolder.cropFileName)));
@@ -238,6 +238,17 @@ public class SecondActivity extends AppCompatActivity {
         shareCard.setOnClickListener(new SecondActivityPickPhotoClickListener(this));
         rateCard.setOnClickListener(new SecondActivityShowClickListener(this));
 
+    }
+
+    // Same loading-dialog pattern, ending in sharing the app.
+    public void showFacebookInterstitial() {
+        final LoadingDialog loadingDialog = new LoadingDialog();
+        loadingDialog.setCancelable(false);
+        loadingDialog.show(getFragmentManager(), "");
+
+        final InterstitialAd interstitialAd = new InterstitialAd(this, AdConfig.interstitialAdId);
+        interstitialAd.setAdListener(new InterstitialToShareListener(this, loadingDialog, interstitialAd));
+        interstitialAd.loadAd();
     }
 
     public void showInterstitialAd(){

@@ -3,7 +3,7 @@ package galderex.bikephotoeditor.Activity;
 import android.graphics.Point;
 import android.view.View;
 
-import util.OverlayItem;
+import widgets.OverlayItem;
 
 class ShaderButtonListener implements android.view.View.OnClickListener {
 
@@ -18,9 +18,9 @@ class ShaderButtonListener implements android.view.View.OnClickListener {
     public void onClick(View view) {
         // Width and height are read at click time. If the preview has not been laid out yet, both
         // are 0.
-        this.dialog.editor.overlayCount = this.dialog.editor.textPreview.getWidth();
+        this.dialog.editor.currentPosition = this.dialog.editor.textPreview.getWidth();
         this.dialog.editor.selectedIndex = this.dialog.editor.textPreview.getHeight();
-        this.dialog.editor.selectedOverlay = new OverlayItem(this.dialog.host, new Point(this.dialog.editor.overlayCount, this.dialog.editor.selectedIndex));
+        this.dialog.editor.selectedOverlay = new OverlayItem(this.dialog.host, new Point(this.dialog.editor.currentPosition, this.dialog.editor.selectedIndex));
         // nextInt(3) yields 0, 1 or 2, so the default branch handles 2.
         switch (this.dialog.editor.random.nextInt(3)) {
             case 0:

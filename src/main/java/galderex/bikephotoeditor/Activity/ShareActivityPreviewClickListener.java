@@ -39,7 +39,7 @@ class ShareActivityPreviewClickListener implements View.OnClickListener {
 
         ImageView imageView = dialog.findViewById(R.id.im);
         // Reads the static saved path, which must be set before this click.
-        imageView.setImageURI(Uri.parse(BitmapHolder.savedImagePath));
+        imageView.setImageURI(Uri.parse(BitmapHolder.imagePath));
         dialog.show();
     }
 }

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.FrameLayout;
 
-import wb.EditableView;
+import widgets.EditableView;
 
 /**
  * Each item click adds a new sticker over the image and makes it the one being edited.
@@ -30,8 +30,8 @@ class StickerItemClickListener implements AdapterView.OnItemClickListener {
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         EditableView sticker = new EditableView(this.activity);
         // Position indexes patternIds; selectedPattern keeps the last chosen resource.
-        this.activity.selectedPattern = this.activity.patternIds.get(position);
-        sticker.setImageResource(this.activity.selectedPattern);
+        this.activity.selectedValue = this.activity.patternIds.get(position);
+        sticker.setImageResource(this.activity.selectedValue);
         sticker.setOperationListener(new StickerOperationListener(this, sticker));
         // -1 is MATCH_PARENT, so the sticker view fills the overlay container.
         this.activity.overlayContainer.addView(sticker, new FrameLayout.LayoutParams(-1, -1));

@@ -1,6 +1,6 @@
 package galderex.bikephotoeditor.Activity;
 
-import wb.EditableView;
+import widgets.EditableView;
 
 class StickerOperationListener implements EditableView.StickerViewListener {
 

@@ -15,6 +15,6 @@ class StickerSelectListener implements AdapterView.OnItemClickListener {
     public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
         // Position i indexes colorItems directly, so the adapter must list items in the same
         // order.
-        this.activity.resetButton.setImageResource(this.activity.colorItems.get(i).getResourceId());
+        this.activity.resetButton.setImageResource(this.activity.colorItems.get(i).getResId());
     }
 }

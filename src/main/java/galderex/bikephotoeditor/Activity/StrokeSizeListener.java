@@ -9,7 +9,7 @@ final class StrokeSizeListener implements IntCallback {
         final ImageEditActivity.TextEditDialog imageEditActions;
 
         @Override
-        public void onSizeSelected(int size) {
+        public void onSelected(int size) {
         }
 
         StrokeSizeListener(ImageEditActivity.TextEditDialog textEditDialog){

@@ -15,6 +15,6 @@ class ToolbarClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        this.activity.touchListener.reset();
+        this.activity.touchListener.onTouched();
     }
 }

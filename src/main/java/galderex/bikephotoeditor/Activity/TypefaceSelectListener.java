@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.TextView;
 
-import util.FontFactory;
+import widgets.FontFactory;
 
 /**
  * Applies the typeface chosen in the font spinner to the text edit dialog's preview.
@@ -37,76 +37,76 @@ class TypefaceSelectListener implements android.widget.AdapterView.OnItemSelecte
         // order must match that numbering.
         if (i == 0) {
             textView = this.dialog.editor.textPreview;
-            typeface = FontFactory.fontAtPosition0(this.dialog.host);
+            typeface = FontFactory.firstFont(this.dialog.host);
         } else if (i == 1) {
             textView = this.dialog.editor.textPreview;
-            typeface = FontFactory.fontAtPosition1(this.dialog.host);
+            typeface = FontFactory.secondFont(this.dialog.host);
         } else if (i == 2) {
             textView = this.dialog.editor.textPreview;
-            typeface = FontFactory.fontAtPosition2(this.dialog.host);
+            typeface = FontFactory.thirdFont(this.dialog.host);
         } else if (i == 3) {
             textView = this.dialog.editor.textPreview;
-            typeface = FontFactory.fontAtPosition3(this.dialog.host);
+            typeface = FontFactory.fourthFont(this.dialog.host);
         } else if (i == 4) {
             textView = this.dialog.editor.textPreview;
-            typeface = FontFactory.fontAtPosition4(this.dialog.host);
+            typeface = FontFactory.fifthFont(this.dialog.host);
         } else if (i == 5) {
             textView = this.dialog.editor.textPreview;
-            typeface = FontFactory.fontAtPosition5(this.dialog.host);
+            typeface = FontFactory.sixthFont(this.dialog.host);
         } else if (i == 6) {
             textView = this.dialog.editor.textPreview;
-            typeface = FontFactory.fontAtPosition6(this.dialog.host);
+            typeface = FontFactory.seventhFont(this.dialog.host);
         } else if (i == 7) {
             textView = this.dialog.editor.textPreview;
-            typeface = FontFactory.fontAtPosition7(this.dialog.host);
+            typeface = FontFactory.eighthFont(this.dialog.host);
         } else if (i == 8) {
             textView = this.dialog.editor.textPreview;
-            typeface = FontFactory.fontAtPosition8(this.dialog.host);
+            typeface = FontFactory.ninthFont(this.dialog.host);
         } else if (i == 9) {
             textView = this.dialog.editor.textPreview;
-            typeface = FontFactory.fontAtPosition9(this.dialog.host);
+            typeface = FontFactory.tenthFont(this.dialog.host);
         } else if (i == 10) {
             textView = this.dialog.editor.textPreview;
-            typeface = FontFactory.fontAtPosition10(this.dialog.host);
+            typeface = FontFactory.eleventhFont(this.dialog.host);
         } else if (i == 11) {
             textView = this.dialog.editor.textPreview;
-            typeface = FontFactory.fontAtPosition11(this.dialog.host);
+            typeface = FontFactory.twelfthFont(this.dialog.host);
         } else if (i == 12) {
             textView = this.dialog.editor.textPreview;
-            typeface = FontFactory.fontAtPosition12(this.dialog.host);
+            typeface = FontFactory.thirteenthFont(this.dialog.host);
         } else if (i == 13) {
             textView = this.dialog.editor.textPreview;
-            typeface = FontFactory.fontAtPosition13(this.dialog.host);
+            typeface = FontFactory.fourteenthFont(this.dialog.host);
         } else if (i == 14) {
             textView = this.dialog.editor.textPreview;
-            typeface = FontFactory.fontAtPosition14(this.dialog.host);
+            typeface = FontFactory.fifteenthFont(this.dialog.host);
         } else if (i == 15) {
             textView = this.dialog.editor.textPreview;
-            typeface = FontFactory.fontAtPosition15(this.dialog.host);
+            typeface = FontFactory.sixteenthFont(this.dialog.host);
         } else if (i == 16) {
             textView = this.dialog.editor.textPreview;
-            typeface = FontFactory.fontAtPosition16(this.dialog.host);
+            typeface = FontFactory.seventeenthFont(this.dialog.host);
         } else if (i == 17) {
             textView = this.dialog.editor.textPreview;
-            typeface = FontFactory.fontAtPosition17(this.dialog.host);
+            typeface = FontFactory.eighteenthFont(this.dialog.host);
         } else if (i == 18) {
             textView = this.dialog.editor.textPreview;
-            typeface = FontFactory.fontAtPosition18(this.dialog.host);
+            typeface = FontFactory.nineteenthFont(this.dialog.host);
         } else if (i == 19) {
             textView = this.dialog.editor.textPreview;
-            typeface = FontFactory.fontAtPosition19(this.dialog.host);
+            typeface = FontFactory.twentiethFont(this.dialog.host);
         } else if (i == 20) {
             textView = this.dialog.editor.textPreview;
-            typeface = FontFactory.fontAtPosition20(this.dialog.host);
+            typeface = FontFactory.twentyFirstFont(this.dialog.host);
         } else if (i == 21) {
             textView = this.dialog.editor.textPreview;
-            typeface = FontFactory.fontAtPosition21(this.dialog.host);
+            typeface = FontFactory.twentySecondFont(this.dialog.host);
         } else if (i == 22) {
             textView = this.dialog.editor.textPreview;
-            typeface = FontFactory.fontAtPosition22(this.dialog.host);
+            typeface = FontFactory.twentyThirdFont(this.dialog.host);
         } else if (i == 23) {
             textView = this.dialog.editor.textPreview;
-            typeface = FontFactory.fontAtPosition23(this.dialog.host);
+            typeface = FontFactory.twentyFourthFont(this.dialog.host);
         } else {
             // Any other position returns early, so the preview keeps its typeface.
             return;

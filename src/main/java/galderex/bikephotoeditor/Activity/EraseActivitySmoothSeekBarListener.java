@@ -1,0 +1,15 @@
+package galderex.bikephotoeditor.Activity;
+
+import android.widget.SeekBar;
+
+class EraseActivitySmoothSeekBarListener implements SeekBar.OnSeekBarChangeListener {
+    final EraseActivity activity;
+
+    EraseActivitySmoothSeekBarListener(EraseActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) { throw new UnsupportedOperationException("issue 7"); }
+    @Override public void onStartTrackingTouch(SeekBar seekBar) { }
+    @Override public void onStopTrackingTouch(SeekBar seekBar) { }
+}
