@@ -351,6 +351,10 @@ public class BikeActivity extends AppCompatActivity implements View.OnClickListe
             BikeActivity.this.setResult(111);
             finish();
         }
+        // EraseActivity's result goes onto the photo layer.
+        if (requestCode == 105 && resultCode == RESULT_OK) {
+            this.leftImage.setImageBitmap(BitmapHolder.resultBitmap);
+        }
     }
 
     /**
@@ -399,6 +403,8 @@ public class BikeActivity extends AppCompatActivity implements View.OnClickListe
 
             case R.id.btn_share:
 
+                // EraseActivity opens on BitmapHolder.bitmap: the photo layer's picture as it is now.
+                BitmapHolder.bitmap = ((BitmapDrawable) this.leftImage.getDrawable()).getBitmap();
                 showFacebookInterstitial();
 
                 break;
