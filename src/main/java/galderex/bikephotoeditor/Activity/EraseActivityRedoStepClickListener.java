@@ -13,7 +13,7 @@ class EraseActivityRedoStepClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         Log.e("TAG", "onClickRedo");
-        // Calls redoStep rather than redo, then refreshes both the undo and redo buttons.
+        // Calls redo, then refreshes both the undo and redo buttons.
         activity.eraseView.redo();
         activity.updateUndoButton();
         activity.updateRedoButton();

@@ -9,7 +9,17 @@ class EraseActivitySmoothSeekBarListener implements SeekBar.OnSeekBarChangeListe
         this.activity = activity;
     }
 
-    @Override public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) { throw new UnsupportedOperationException("issue 7"); }
-    @Override public void onStartTrackingTouch(SeekBar seekBar) { }
-    @Override public void onStopTrackingTouch(SeekBar seekBar) { }
+    @Override
+    public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+        activity.smoothValueText.setText(String.format("%02d", progress / 2));
+        activity.eraseView.setEraseSmooth(progress);
+    }
+
+    @Override
+    public void onStartTrackingTouch(SeekBar seekBar) {
+    }
+
+    @Override
+    public void onStopTrackingTouch(SeekBar seekBar) {
+    }
 }

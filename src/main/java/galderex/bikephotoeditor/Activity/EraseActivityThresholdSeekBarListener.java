@@ -9,7 +9,16 @@ class EraseActivityThresholdSeekBarListener implements SeekBar.OnSeekBarChangeLi
         this.activity = activity;
     }
 
-    @Override public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) { throw new UnsupportedOperationException("issue 7"); }
-    @Override public void onStartTrackingTouch(SeekBar seekBar) { }
-    @Override public void onStopTrackingTouch(SeekBar seekBar) { }
+    @Override
+    public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+        activity.eraseView.setMagicThreshold(progress);
+    }
+
+    @Override
+    public void onStartTrackingTouch(SeekBar seekBar) {
+    }
+
+    @Override
+    public void onStopTrackingTouch(SeekBar seekBar) {
+    }
 }
