@@ -13,6 +13,7 @@ import com.facebook.ads.NativeBannerAd;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Arrays;
 
 import adapter.ImageListAdapter;
 import galderex.bikephotoeditor.Gallerytool_Splash.AdConfig;
@@ -44,6 +45,7 @@ public class MyCreation extends AppCompatActivity {
         // added and the grid stays empty.
         File[] flist = file.listFiles();
         if (flist != null) {
+            Arrays.sort(flist);
             for (int i = flist.length - 1; i >= 0; i--) {
                 String path = flist[i].toString();
                 File validLength = new File(path);
