@@ -1,7 +1,6 @@
 package galderex.bikephotoeditor.View;
 
 import android.content.Context;
-import android.database.DataSetObserver;
 import android.graphics.Rect;
 import android.util.AttributeSet;
 import android.view.GestureDetector;
@@ -19,17 +18,6 @@ public class HorizontalListView extends AdapterView<ListAdapter> {
     private int scroll;
     private int maxScroll;
     private final GestureDetector detector;
-    private final DataSetObserver observer = new DataSetObserver() {
-        @Override
-        public void onChanged() {
-            fill();
-        }
-
-        @Override
-        public void onInvalidated() {
-            fill();
-        }
-    };
 
     public HorizontalListView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -98,14 +86,8 @@ public class HorizontalListView extends AdapterView<ListAdapter> {
 
     @Override
     public void setAdapter(ListAdapter adapter) {
-        if (this.adapter != null) {
-            this.adapter.unregisterDataSetObserver(observer);
-        }
         this.adapter = adapter;
         this.scroll = 0;
-        if (adapter != null) {
-            adapter.registerDataSetObserver(observer);
-        }
         fill();
     }
 
