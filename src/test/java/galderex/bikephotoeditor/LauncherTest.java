@@ -17,12 +17,13 @@ import galderex.bikephotoeditor.Activity.SecondActivity;
 public class LauncherTest {
 
     @Test
-    public void launcherOpensHomeWithSixCardsAndHidesTheEmptyAdArea() {
+    public void launcherOpensHomeWithSixCardsAsksForPermissionsAndHidesTheEmptyAdArea() {
         Activity home = AppLauncher.startLauncher();
         assertTrue(home instanceof SecondActivity);
         for (int id : new int[]{R.id.edit, R.id.collage, R.id.sticker, R.id.frame, R.id.share, R.id.rateus}) {
             assertTrue(home.findViewById(id).isShown());
         }
+        assertEquals(10, shadowOf(home).getLastRequestedPermission().requestCode);
         shadowOf(home.getMainLooper()).idle();
         assertEquals(View.GONE, home.findViewById(R.id.adContainer).getVisibility());
     }
