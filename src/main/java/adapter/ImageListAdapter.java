@@ -25,9 +25,20 @@ public class ImageListAdapter extends BaseAdapter {
         this.cellSize = (int) (120 * context.getResources().getDisplayMetrics().density);
     }
 
-    @Override public int getCount() { return paths.size(); }
-    @Override public Object getItem(int position) { return paths.get(position); }
-    @Override public long getItemId(int position) { return position; }
+    @Override
+    public int getCount() {
+        return paths.size();
+    }
+
+    @Override
+    public Object getItem(int position) {
+        return paths.get(position);
+    }
+
+    @Override
+    public long getItemId(int position) {
+        return position;
+    }
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {

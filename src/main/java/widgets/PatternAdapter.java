@@ -20,9 +20,20 @@ public class PatternAdapter extends BaseAdapter {
         this.ids = ids;
     }
 
-    @Override public int getCount() { return ids.size(); }
-    @Override public Object getItem(int position) { return ids.get(position); }
-    @Override public long getItemId(int position) { return position; }
+    @Override
+    public int getCount() {
+        return ids.size();
+    }
+
+    @Override
+    public Object getItem(int position) {
+        return ids.get(position);
+    }
+
+    @Override
+    public long getItemId(int position) {
+        return position;
+    }
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
