@@ -24,4 +24,9 @@ abstract class NativeAdBase implements Ad {
             }
         });
     }
+
+    /** Drops the listener, so a load still pending calls nothing. */
+    public void destroy() {
+        listener = null;
+    }
 }

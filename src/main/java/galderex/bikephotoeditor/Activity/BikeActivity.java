@@ -48,7 +48,7 @@ import galderex.bikephotoeditor.View.HorizontalListView;
  */
 public class BikeActivity extends AppCompatActivity implements View.OnClickListener {
     public static Bitmap sourceBitmap = null;
-    public static ImageView mainImage = null;
+    public ImageView mainImage = null;
     Bitmap mirroredBitmap = null;
 
     LinearLayout shareLayout;
@@ -155,30 +155,30 @@ public class BikeActivity extends AppCompatActivity implements View.OnClickListe
 
         bikeItems = new ArrayList<>();
 
-        bikeItems.add(new BikeItem(R.drawable.bike59, 2131165319));
-        bikeItems.add(new BikeItem(R.drawable.bike53, 2131165313));
-        bikeItems.add(new BikeItem(R.drawable.bike64, 2131165324));
-        bikeItems.add(new BikeItem(R.drawable.bike70, 2131165330));
-        bikeItems.add(new BikeItem(R.drawable.bike71, 2131165331));
-        bikeItems.add(new BikeItem(R.drawable.bike72, 2131165332));
-        bikeItems.add(new BikeItem(R.drawable.bike73, 2131165333));
-        bikeItems.add(new BikeItem(R.drawable.bike74, 2131165334));
-        bikeItems.add(new BikeItem(R.drawable.bike75, 2131165335));
-        bikeItems.add(new BikeItem(R.drawable.bike76, 2131165336));
-        bikeItems.add(new BikeItem(R.drawable.bike54, 2131165314));
-        bikeItems.add(new BikeItem(R.drawable.bike55, 2131165315));
-        bikeItems.add(new BikeItem(R.drawable.bike56, 2131165316));
-        bikeItems.add(new BikeItem(R.drawable.bike57, 2131165317));
-        bikeItems.add(new BikeItem(R.drawable.bike58, 2131165318));
-        bikeItems.add(new BikeItem(R.drawable.bike60, 2131165320));
-        bikeItems.add(new BikeItem(R.drawable.bike61, 2131165321));
-        bikeItems.add(new BikeItem(R.drawable.bike62, 2131165322));
-        bikeItems.add(new BikeItem(R.drawable.bike63, 2131165323));
-        bikeItems.add(new BikeItem(R.drawable.bike65, 2131165325));
-        bikeItems.add(new BikeItem(R.drawable.bike66, 2131165326));
-        bikeItems.add(new BikeItem(R.drawable.bike67, 2131165327));
-        bikeItems.add(new BikeItem(R.drawable.bike68, 2131165328));
-        bikeItems.add(new BikeItem(R.drawable.bike69, 2131165329));
+        bikeItems.add(new BikeItem(R.drawable.bike59, R.drawable.bike59));
+        bikeItems.add(new BikeItem(R.drawable.bike53, R.drawable.bike53));
+        bikeItems.add(new BikeItem(R.drawable.bike64, R.drawable.bike64));
+        bikeItems.add(new BikeItem(R.drawable.bike70, R.drawable.bike70));
+        bikeItems.add(new BikeItem(R.drawable.bike71, R.drawable.bike71));
+        bikeItems.add(new BikeItem(R.drawable.bike72, R.drawable.bike72));
+        bikeItems.add(new BikeItem(R.drawable.bike73, R.drawable.bike73));
+        bikeItems.add(new BikeItem(R.drawable.bike74, R.drawable.bike74));
+        bikeItems.add(new BikeItem(R.drawable.bike75, R.drawable.bike75));
+        bikeItems.add(new BikeItem(R.drawable.bike76, R.drawable.bike76));
+        bikeItems.add(new BikeItem(R.drawable.bike54, R.drawable.bike54));
+        bikeItems.add(new BikeItem(R.drawable.bike55, R.drawable.bike55));
+        bikeItems.add(new BikeItem(R.drawable.bike56, R.drawable.bike56));
+        bikeItems.add(new BikeItem(R.drawable.bike57, R.drawable.bike57));
+        bikeItems.add(new BikeItem(R.drawable.bike58, R.drawable.bike58));
+        bikeItems.add(new BikeItem(R.drawable.bike60, R.drawable.bike60));
+        bikeItems.add(new BikeItem(R.drawable.bike61, R.drawable.bike61));
+        bikeItems.add(new BikeItem(R.drawable.bike62, R.drawable.bike62));
+        bikeItems.add(new BikeItem(R.drawable.bike63, R.drawable.bike63));
+        bikeItems.add(new BikeItem(R.drawable.bike65, R.drawable.bike65));
+        bikeItems.add(new BikeItem(R.drawable.bike66, R.drawable.bike66));
+        bikeItems.add(new BikeItem(R.drawable.bike67, R.drawable.bike67));
+        bikeItems.add(new BikeItem(R.drawable.bike68, R.drawable.bike68));
+        bikeItems.add(new BikeItem(R.drawable.bike69, R.drawable.bike69));
 
 
 
@@ -545,7 +545,6 @@ public class BikeActivity extends AppCompatActivity implements View.OnClickListe
     public void onResume() {
         super.onResume();
         this.bikePanel.setVisibility(View.VISIBLE);
-        super.onResume();
     }
 
     //admob

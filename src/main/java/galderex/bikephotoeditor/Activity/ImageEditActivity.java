@@ -302,11 +302,9 @@ public class ImageEditActivity extends AppCompatActivity implements View.OnClick
         BitmapHolder.imagePath = storageDir.getAbsolutePath() + "/" + folderName + "/" + nameImage;
             Log.d("cache uri=", storageUri);
 
-            try {
-                FileOutputStream out = new FileOutputStream(file);
+            try (FileOutputStream out = new FileOutputStream(file)) {
                 bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
                 out.flush();
-                out.close();
 
 
                 // The scan request lets gallery apps pick up the new file.

@@ -6,6 +6,7 @@ import android.widget.AdapterView;
 import android.widget.TextView;
 
 import java.io.IOException;
+import java.io.InputStream;
 
 final class ImageStyleItemClickListener implements AdapterView.OnItemClickListener {
         final ImageEditActivity.TextEditDialog imageEditActions;
@@ -23,10 +24,10 @@ final class ImageStyleItemClickListener implements AdapterView.OnItemClickListen
                 preview.setText(preview.getText().toString());
                 return;
             }
-            try {
-                // Other positions index textureFiles directly, so that list must line up with the
-                // adapter; a failed open leaves the texture unchanged.
-                this.imageEditActions.applyTextureShader(BitmapFactory.decodeStream(this.imageEditActions.editor.getAssets().open((String) this.imageEditActions.editor.textureFiles.get(position))));
+            // Other positions index textureFiles directly, so that list must line up with the
+            // adapter; a failed open leaves the texture unchanged.
+            try (InputStream texture = this.imageEditActions.editor.getAssets().open((String) this.imageEditActions.editor.textureFiles.get(position))) {
+                this.imageEditActions.applyTextureShader(BitmapFactory.decodeStream(texture));
             } catch (IOException e) {
                 e.printStackTrace();
             }

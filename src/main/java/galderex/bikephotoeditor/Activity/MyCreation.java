@@ -78,7 +78,7 @@ public class MyCreation extends AppCompatActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131427362);
+        setContentView(R.layout.activity_my_creation);
 
         adContainer=findViewById(R.id.adContainer);
         loadBannerAd(this);
@@ -89,7 +89,7 @@ public class MyCreation extends AppCompatActivity {
         // The adapter holds this same list object, so the clear and the scan must finish before
         // setAdapter for the grid to show a fresh listing.
         imagePaths.clear();
-        scanImages(new File(Environment.getExternalStorageDirectory().getPath() + "/" + this.getResources().getString(2131623975) + "/"));
+        scanImages(new File(Environment.getExternalStorageDirectory().getPath() + "/" + this.getResources().getString(R.string.app_name) + "/"));
         imageGrid.setAdapter(this.adapter);
         imageGrid.setOnItemClickListener(new GalleryPreviewListener(this));
 

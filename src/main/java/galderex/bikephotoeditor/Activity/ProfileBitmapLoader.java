@@ -8,7 +8,7 @@ import android.view.ViewTreeObserver;
 
 import java.io.File;
 import java.io.FileInputStream;
-import java.io.FileNotFoundException;
+import java.io.IOException;
 
 /**
  * Runs once after canvasLayout is laid out. It stores the measured height in progressValue, loads
@@ -33,9 +33,9 @@ class ProfileBitmapLoader implements ViewTreeObserver.OnGlobalLayoutListener {
             // The cropfile extra names a directory that holds profile.png. When it is present, the
             // imageDir copy is never read.
             if (this.activity.getIntent().hasExtra("cropfile")) {
-                try {
-                    this.activity.sourceBitmap = BitmapFactory.decodeStream(new FileInputStream(new File(this.activity.getIntent().getStringExtra("cropfile"), "profile.png")));
-                } catch (FileNotFoundException e) {
+                try (FileInputStream in = new FileInputStream(new File(this.activity.getIntent().getStringExtra("cropfile"), "profile.png"))) {
+                    this.activity.sourceBitmap = BitmapFactory.decodeStream(in);
+                } catch (IOException e) {
                     e.printStackTrace();
                 }
                 Log.e("TAG", "bitmap height:===>" + this.activity.sourceBitmap.getHeight());
@@ -43,11 +43,10 @@ class ProfileBitmapLoader implements ViewTreeObserver.OnGlobalLayoutListener {
                 this.activity.initBottomBarSize();
                 return;
             }
-            try {
-                // getDir with mode 0 (MODE_PRIVATE) opens, or creates, the app's own imageDir
-                // folder.
-                this.activity.sourceBitmap = BitmapFactory.decodeStream(new FileInputStream(new File(new ContextWrapper(this.activity.getApplicationContext()).getDir("imageDir", 0), "profile.png")));
-            } catch (FileNotFoundException e2) {
+            // getDir with mode 0 (MODE_PRIVATE) opens, or creates, the app's own imageDir folder.
+            try (FileInputStream in = new FileInputStream(new File(new ContextWrapper(this.activity.getApplicationContext()).getDir("imageDir", 0), "profile.png"))) {
+                this.activity.sourceBitmap = BitmapFactory.decodeStream(in);
+            } catch (IOException e2) {
                 e2.printStackTrace();
             }
             this.activity.initBottomBarSize();

@@ -53,9 +53,9 @@ public class SecondActivity extends AppCompatActivity {
         Options options = new Options();
 
         // All three cropper colours come from the same resource.
-        options.c(ContextCompat.getColor(SecondActivity.this, 2131034157));
-        options.b(ContextCompat.getColor(SecondActivity.this, 2131034157));
-        options.a(ContextCompat.getColor(SecondActivity.this, 2131034157));
+        options.c(ContextCompat.getColor(SecondActivity.this, R.color.colorPrimary));
+        options.b(ContextCompat.getColor(SecondActivity.this, R.color.colorPrimary));
+        options.a(ContextCompat.getColor(SecondActivity.this, R.color.colorPrimary));
 
         // Cropped output is written as JPEG.
         options.setCompressionFormat(Bitmap.CompressFormat.JPEG);
@@ -97,7 +97,7 @@ public class SecondActivity extends AppCompatActivity {
     }
 
     final void shareImage() {
-        Bitmap icon = BitmapFactory.decodeResource(getResources(), 2131558405);
+        Bitmap icon = BitmapFactory.decodeResource(getResources(), R.mipmap.ic_launcher);
         // Always the same file in the external cache, overwritten on each share.
         File f = new File(getExternalCacheDir() + "/" + "image" + ".png");
         try {
@@ -202,7 +202,7 @@ public class SecondActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131427366);
+        setContentView(R.layout.activity_second);
         adContainer=findViewById(R.id.adContainer);
         adLayout= findViewById(R.id.native_ad_container);
         loadNativeAd(this,adLayout);

@@ -95,7 +95,7 @@ public class ShareActivity extends AppCompatActivity implements View.OnClickList
         // intent.
         shareIntent = new Intent("android.intent.action.SEND");
         shareIntent.setType("image/*");
-        String appName = this.getResources().getString(2131623975);
+        String appName = this.getResources().getString(R.string.app_name);
         String shareBody = "https://play.google.com/store/apps/details?id=" + this.getPackageName();
         shareIntent.putExtra("android.intent.extra.TEXT", appName + " Created By : " + shareBody);
         shareIntent.putExtra("android.intent.extra.STREAM", Uri.fromFile(new File(BitmapHolder.imagePath)));
@@ -114,7 +114,7 @@ public class ShareActivity extends AppCompatActivity implements View.OnClickList
                 }
                 Intent shareIntent = new Intent("android.intent.action.SEND");
                 shareIntent.setType("image/*");
-                String appName_facebook = this.getResources().getString(2131623975);
+                String appName_facebook = this.getResources().getString(R.string.app_name);
                 String shareBody_facebook = "https://play.google.com/store/apps/details?id=" + this.getPackageName();
                 shareIntent.putExtra("android.intent.extra.TEXT", appName_facebook + " Created By : " + shareBody_facebook);
                 shareIntent.putExtra("android.intent.extra.STREAM", uri_facebook);
@@ -136,7 +136,7 @@ public class ShareActivity extends AppCompatActivity implements View.OnClickList
                 }
                 Intent hikeIntent = new Intent("android.intent.action.SEND");
                 hikeIntent.setType("image/*");
-                String appName_hike = this.getResources().getString(2131623975);
+                String appName_hike = this.getResources().getString(R.string.app_name);
                 String shareBody_hike = "https://play.google.com/store/apps/details?id=" + this.getPackageName();
                 hikeIntent.putExtra("android.intent.extra.TEXT", appName_hike + " Created By : " + shareBody_hike);
                 hikeIntent.putExtra("android.intent.extra.STREAM", uri_hike);
@@ -157,7 +157,7 @@ public class ShareActivity extends AppCompatActivity implements View.OnClickList
                 }
                 Intent instragram = new Intent("android.intent.action.SEND");
                 instragram.setType("image/*");
-                String appName_instragram = this.getResources().getString(2131623975);
+                String appName_instragram = this.getResources().getString(R.string.app_name);
                 String shareBody_instragram = "https://play.google.com/store/apps/details?id=" + this.getPackageName();
                 instragram.putExtra("android.intent.extra.TEXT", appName_instragram + " Created By : " + shareBody_instragram);
                 instragram.putExtra("android.intent.extra.STREAM", uri_instagram);
@@ -189,7 +189,7 @@ public class ShareActivity extends AppCompatActivity implements View.OnClickList
                 }
                 Intent tweet = new Intent("android.intent.action.SEND");
                 tweet.setType("image/*");
-                String appName_tweet = this.getResources().getString(2131623975);
+                String appName_tweet = this.getResources().getString(R.string.app_name);
                 String shareBody_tweet = "https://play.google.com/store/apps/details?id=" + this.getPackageName();
                 tweet.putExtra("android.intent.extra.TEXT", appName_tweet + " Created By : " + shareBody_tweet);
                 tweet.putExtra("android.intent.extra.STREAM", uri_tumblr);
@@ -209,7 +209,7 @@ public class ShareActivity extends AppCompatActivity implements View.OnClickList
                 }
                 Intent whatsapp = new Intent("android.intent.action.SEND");
                 whatsapp.setType("image/*");
-                String appName_whatsapp = this.getResources().getString(2131623975);
+                String appName_whatsapp = this.getResources().getString(R.string.app_name);
                 String shareBody_whatsapp = "https://play.google.com/store/apps/details?id=" + this.getPackageName();
                 whatsapp.putExtra("android.intent.extra.TEXT", appName_whatsapp + " Created By : " + shareBody_whatsapp);
                 whatsapp.putExtra("android.intent.extra.STREAM", uri);
@@ -229,7 +229,7 @@ public class ShareActivity extends AppCompatActivity implements View.OnClickList
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131427363);
+        setContentView(R.layout.activity_share);
         adContainer=findViewById(R.id.adContainer);
         adLayout =  findViewById(R.id.native_ad_container);
         loadNativeAd(this,adLayout);
@@ -237,5 +237,11 @@ public class ShareActivity extends AppCompatActivity implements View.OnClickList
         bindViews();
         // Set after bindViews; the share buttons read it only on click, by which time it is set.
         imageFile = new File(BitmapHolder.imagePath);
+    }
+
+    @Override
+    protected void onDestroy() {
+        nativeAd.destroy();
+        super.onDestroy();
     }
 }

@@ -18,6 +18,6 @@ class ThumbPickListener implements android.widget.AdapterView.OnItemClickListene
     public void onItemClick(AdapterView<?> adapterView, View view, int i, long j) {
         // Marks a selection before the image changes. The position must index frameItems.
         this.activity.bikeSelected = true;
-        BikeActivity.mainImage.setImageResource(this.activity.frameItems.get(i).getResId());
+        this.activity.mainImage.setImageResource(this.activity.frameItems.get(i).getResId());
     }
 }

@@ -23,17 +23,17 @@ class ToggleLayerClickListener implements android.view.View.OnClickListener {
         // a gesture never moves both.
         if (this.activity.flipped) {
             this.activity.flipped = false;
-            BikeActivity.mainImage.bringToFront();
+            this.activity.mainImage.bringToFront();
             // A fresh TouchHandler is made on each toggle, so no gesture state carries over
             // between layers.
-            BikeActivity.mainImage.setOnTouchListener(new TouchHandler());
+            this.activity.mainImage.setOnTouchListener(new TouchHandler());
             this.activity.leftImage.setOnTouchListener(null);
             this.activity.toggleButton.setImageResource(R.drawable.ic_rec_on);
             return;
         }
         this.activity.flipped = true;
         this.activity.leftImage.bringToFront();
-        BikeActivity.mainImage.setOnTouchListener(null);
+        this.activity.mainImage.setOnTouchListener(null);
         this.activity.leftImage.setOnTouchListener(new TouchHandler());
         this.activity.toggleButton.setImageResource(R.drawable.ic_rec_off);
     }
