@@ -7,7 +7,7 @@ import galderex.bikephotoeditor.Gallerytool_Splash.LoadingDialog;
 import galderex.bikephotoeditor.View.BitmapHolder;
 
 /**
- * a() and a failed load end the same way: capture cropLayout, open BikeActivity with request 111,
+ * A closed ad and a failed load end the same way: capture cropLayout, open BikeActivity with request 111,
  * then clear the crop screen.
  */
 class AdLoadListener extends com.google.android.gms.ads.AdListener {
@@ -23,7 +23,7 @@ class AdLoadListener extends com.google.android.gms.ads.AdListener {
     }
 
     @Override
-    public void a() {
+    public void onAdClosed() {
         // BitmapHolder.bitmap has to be set before the start, because BikeActivity's onCreate
         // reads it straight away. 111 is the code BikeActivity checks and passes back.
         BitmapHolder.bitmap = FreeCropActivity.access$400(this.activity, this.activity.cropLayout);
@@ -35,8 +35,8 @@ class AdLoadListener extends com.google.android.gms.ads.AdListener {
 
     // Shows the interstitial as soon as it has loaded.
     @Override
-    public void d() {
-        this.interstitialAd.c();
+    public void onAdLoaded() {
+        this.interstitialAd.show();
         this.loadingDialog.dismiss();
         Log.e("admob AdLoaded", ":-");
     }
@@ -54,14 +54,14 @@ class AdLoadListener extends com.google.android.gms.ads.AdListener {
     }
 
     @Override
-    public void c() {
+    public void onAdLeftApplication() {
     }
 
     @Override
-    public void E() {
+    public void onAdClicked() {
     }
 
     @Override
-    public void e() {
+    public void onAdOpened() {
     }
 }

@@ -560,7 +560,7 @@ public class BikeActivity extends AppCompatActivity implements View.OnClickListe
         final com.google.android.gms.ads.InterstitialAd interstitialAd = new com.google.android.gms.ads.InterstitialAd(this);
         interstitialAd.setAdUnitId(AdConfig.interstitialUnitId);
         com.google.android.gms.ads.AdRequest.Builder builder = new com.google.android.gms.ads.AdRequest.Builder();
-        interstitialAd.loadAd(builder.a());
+        interstitialAd.loadAd(builder.build());
         interstitialAd.setAdListener(new InterstitialLoadCallback(this, interstitialAd, addialog));
 
     }

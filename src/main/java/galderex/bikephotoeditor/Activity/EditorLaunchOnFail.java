@@ -5,7 +5,7 @@ import android.content.Intent;
 import galderex.bikephotoeditor.View.BitmapHolder;
 
 /**
- * Posted from a(int) in InterstitialLoadCallback. It captures the layout and opens the editor.
+ * Posted from onAdFailedToLoad in InterstitialLoadCallback. It captures the layout and opens the editor.
  */
 class EditorLaunchOnFail implements Runnable {
 
@@ -25,7 +25,7 @@ class EditorLaunchOnFail implements Runnable {
         BikeActivity activity = this.callback.activity;
         // Hands the rendered layout over to the editor screen
         BitmapHolder.bitmap = BikeActivity.access$500(activity, activity.captureLayout);
-        // The wait dialog shown by a(int) is closed here, just before the editor starts with
+        // The wait dialog shown by onAdFailedToLoad is closed here, just before the editor starts with
         // request code 111.
         this.callback.activity.progressDialog.dismiss();
         this.callback.activity.startActivityForResult(new Intent(this.callback.activity, ImageEditActivity.class), 111);

@@ -5,7 +5,7 @@ import android.content.Intent;
 import galderex.bikephotoeditor.View.BitmapHolder;
 
 /**
- * Posted from a() in InterstitialLoadCallback. It captures the layout and opens the editor.
+ * Posted from onAdClosed in InterstitialLoadCallback. It captures the layout and opens the editor.
  */
 class EditorLaunchOnLoad implements Runnable {
 
@@ -25,7 +25,7 @@ class EditorLaunchOnLoad implements Runnable {
         BikeActivity activity = this.callback.activity;
         // Hands the rendered layout over to the editor screen
         BitmapHolder.bitmap = BikeActivity.access$500(activity, activity.captureLayout);
-        // The wait dialog shown by a() is closed here, just before the editor starts with request
+        // The wait dialog shown by onAdClosed is closed here, just before the editor starts with request
         // code 111.
         this.callback.activity.progressDialog.dismiss();
         this.callback.activity.startActivityForResult(new Intent(this.callback.activity, ImageEditActivity.class), 111);

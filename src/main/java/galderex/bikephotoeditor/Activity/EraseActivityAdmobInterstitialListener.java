@@ -25,11 +25,11 @@ class EraseActivityAdmobInterstitialListener extends AdListener {
     }
 
     @Override
-    public void E() {
+    public void onAdClicked() {
     }
 
     @Override
-    public void a() {
+    public void onAdClosed() {
         activity.eraseView.getResultBitmap();
         // Stored in a static holder before finish, so the result outlives this activity.
         BitmapHolder.resultBitmap = activity.eraseView.getResultBitmap();
@@ -61,17 +61,17 @@ class EraseActivityAdmobInterstitialListener extends AdListener {
     }
 
     @Override
-    public void c() {
+    public void onAdLeftApplication() {
     }
 
     @Override
-    public void d() {
-        ad.c();
+    public void onAdLoaded() {
+        ad.show();
         dialog.dismiss();
         Log.e("admob AdLoaded", ":-");
     }
 
     @Override
-    public void e() {
+    public void onAdOpened() {
     }
 }

@@ -4,35 +4,38 @@ import android.app.ProgressDialog;
 import android.os.Handler;
 import android.util.Log;
 
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.InterstitialAd;
+
 import galderex.bikephotoeditor.Gallerytool_Splash.LoadingDialog;
 
 /**
- * Ad callback for BikeActivity. Both a() and a(int) end by opening the editor after a 1500 ms
+ * Ad callback for BikeActivity. Both onAdClosed and onAdFailedToLoad end by opening the editor after a 1500 ms
  * delay.
  */
-class InterstitialLoadCallback extends com.google.android.gms.ads.b_2 {
+class InterstitialLoadCallback extends AdListener {
 
     final BikeActivity activity;
 
-    final com.google.android.gms.ads.i_2 interstitial;
+    final InterstitialAd interstitial;
 
     final LoadingDialog loadingDialog;
 
-    InterstitialLoadCallback(BikeActivity bikeActivity, com.google.android.gms.ads.i_2 interstitialAd, LoadingDialog dialog) {
+    InterstitialLoadCallback(BikeActivity bikeActivity, InterstitialAd interstitialAd, LoadingDialog dialog) {
         this.activity = bikeActivity;
         this.interstitial = interstitialAd;
         this.loadingDialog = dialog;
     }
 
     @Override
-    public void d() {
-        this.interstitial.c();
+    public void onAdLoaded() {
+        this.interstitial.show();
         this.loadingDialog.dismiss();
         Log.e("admob AdLoaded", ":-");
     }
 
     @Override
-    public void a(int i) {
+    public void onAdFailedToLoad(int i) {
         // The int is only logged. Whatever its value, the editor still opens.
         this.loadingDialog.dismiss();
         Log.e("admob Fail to load", ":-" + i);
@@ -47,8 +50,8 @@ class InterstitialLoadCallback extends com.google.android.gms.ads.b_2 {
     }
 
     @Override
-    public void a() {
-        // Same wait dialog and delay as a(int), but it leaves the loading dialog open.
+    public void onAdClosed() {
+        // Same wait dialog and delay as onAdFailedToLoad, but it leaves the loading dialog open.
         this.activity.progressDialog = new ProgressDialog(this.activity);
         this.activity.progressDialog.setCancelable(false);
         this.activity.progressDialog.setMessage("Please wait...");
@@ -57,14 +60,14 @@ class InterstitialLoadCallback extends com.google.android.gms.ads.b_2 {
     }
 
     @Override
-    public void c() {
+    public void onAdLeftApplication() {
     }
 
     @Override
-    public void e() {
+    public void onAdOpened() {
     }
 
     @Override
-    public void E() {
+    public void onAdClicked() {
     }
 }

@@ -1,13 +1,22 @@
-// Stand-in for the Google Mobile Ads SDK: ad listener whose load failure is onAdFailedToLoad(int).
+// Stand-in for the Google Mobile Ads SDK: the callbacks of an ad, all no-ops by default.
 package com.google.android.gms.ads;
 
-/** A b_2 whose failure callback a(int) is forwarded to onAdFailedToLoad(int). */
-public abstract class AdListener extends b_2 {
+public abstract class AdListener {
+    public void onAdClosed() {
+    }
+
     public void onAdFailedToLoad(int errorCode) {
     }
 
-    @Override
-    public void a(int errorCode) {
-        onAdFailedToLoad(errorCode);
+    public void onAdLeftApplication() {
+    }
+
+    public void onAdOpened() {
+    }
+
+    public void onAdLoaded() {
+    }
+
+    public void onAdClicked() {
     }
 }

@@ -9,11 +9,6 @@ public final class AdRequest {
         public Builder() {
         }
 
-        /** Same as build(). */
-        public AdRequest a() {
-            return new AdRequest();
-        }
-
         public AdRequest build() {
             return new AdRequest();
         }
