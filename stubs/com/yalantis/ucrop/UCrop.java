@@ -74,24 +74,24 @@ public class UCrop {
 
     /** Output settings. The three colours are only kept: this replacement has no screen to paint. */
     public static class Options {
-        private int colorA;
-        private int colorB;
-        private int colorC;
+        private int toolbarColor;
+        private int statusBarColor;
+        private int activeWidgetColor;
         private Bitmap.CompressFormat compressFormat = Bitmap.CompressFormat.JPEG;
 
         public Options() {
         }
 
-        public void a(int color) {
-            this.colorA = color;
+        public void setToolbarColor(int color) {
+            this.toolbarColor = color;
         }
 
-        public void b(int color) {
-            this.colorB = color;
+        public void setStatusBarColor(int color) {
+            this.statusBarColor = color;
         }
 
-        public void c(int color) {
-            this.colorC = color;
+        public void setActiveWidgetColor(int color) {
+            this.activeWidgetColor = color;
         }
 
         public void setCompressionFormat(Bitmap.CompressFormat format) {

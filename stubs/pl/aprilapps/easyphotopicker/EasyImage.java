@@ -19,7 +19,7 @@ public final class EasyImage {
     /** Request code of the gallery picker. */
     public static final int REQUEST_PICK_PICTURE = 0x3A61;
 
-    /** The type given to the last a(...) call, passed back to the callbacks. */
+    /** The type given to the last openGallery call, passed back to the callbacks. */
     private static int lastType;
 
     public enum ImageSource {
@@ -38,7 +38,7 @@ public final class EasyImage {
     }
 
     /** Opens the system picker for one picture (ACTION_GET_CONTENT, image/*). */
-    public static void a(Activity activity, int type) {
+    public static void openGallery(Activity activity, int type) {
         lastType = type;
         Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
         intent.setType("image/*");

@@ -53,9 +53,9 @@ public class SecondActivity extends AppCompatActivity {
         Options options = new Options();
 
         // All three cropper colours come from the same resource.
-        options.c(ContextCompat.getColor(SecondActivity.this, R.color.colorPrimary));
-        options.b(ContextCompat.getColor(SecondActivity.this, R.color.colorPrimary));
-        options.a(ContextCompat.getColor(SecondActivity.this, R.color.colorPrimary));
+        options.setToolbarColor(ContextCompat.getColor(SecondActivity.this, R.color.colorPrimary));
+        options.setStatusBarColor(ContextCompat.getColor(SecondActivity.this, R.color.colorPrimary));
+        options.setActiveWidgetColor(ContextCompat.getColor(SecondActivity.this, R.color.colorPrimary));
 
         // Cropped output is written as JPEG.
         options.setCompressionFormat(Bitmap.CompressFormat.JPEG);

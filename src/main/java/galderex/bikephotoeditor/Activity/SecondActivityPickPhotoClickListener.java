@@ -14,8 +14,8 @@ class SecondActivityPickPhotoClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // The flag is static, so it is shared by all SecondActivity instances. It is set before
-        // EasyImage.a runs.
+        // EasyImage.openGallery runs.
         SecondActivity.shareReturned = true;
-        EasyImage.a(activity, 0);
+        EasyImage.openGallery(activity, 0);
     }
 }
