@@ -26,7 +26,7 @@ class AdLoadListener extends com.google.android.gms.ads.AdListener {
     public void onAdClosed() {
         // BitmapHolder.bitmap has to be set before the start, because BikeActivity's onCreate
         // reads it straight away. 111 is the code BikeActivity checks and passes back.
-        BitmapHolder.bitmap = FreeCropActivity.access$400(this.activity, this.activity.cropLayout);
+        BitmapHolder.bitmap = this.activity.captureView(this.activity.cropLayout);
         this.activity.startActivityForResult(new Intent(this.activity, BikeActivity.class), 111);
         this.activity.photoView.setImageBitmap(null);
         this.activity.resetCrop();
@@ -46,7 +46,7 @@ class AdLoadListener extends com.google.android.gms.ads.AdListener {
         // The dialog is dismissed first, so a failed load still moves on to the editor.
         this.loadingDialog.dismiss();
         Log.e("admob Fail to load", ":-" + errorCode);
-        BitmapHolder.bitmap = FreeCropActivity.access$400(this.activity, this.activity.cropLayout);
+        BitmapHolder.bitmap = this.activity.captureView(this.activity.cropLayout);
         this.activity.startActivityForResult(new Intent(this.activity, BikeActivity.class), 111);
         this.activity.photoView.setImageBitmap(null);
         this.activity.resetCrop();

@@ -125,15 +125,10 @@ public class BikeActivity extends AppCompatActivity implements View.OnClickListe
      * The view must already be laid out, because createBitmap throws on a zero width or height.
      * The result is trimmed to its visible pixels and is null when every pixel is transparent.
      */
-    private Bitmap captureView(View v) {
+    Bitmap captureView(View v) {
         Bitmap bitmap = Bitmap.createBitmap(v.getWidth(), v.getHeight(), Bitmap.Config.ARGB_8888);
         v.draw(new Canvas(bitmap));
         return trimTransparent(bitmap);
-    }
-
-    // Accessor for captureView from other classes in this package.
-    static Bitmap access$500(BikeActivity activity, View view) {
-        return activity.captureView(view);
     }
 
     /**

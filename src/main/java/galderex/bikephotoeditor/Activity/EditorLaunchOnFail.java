@@ -24,7 +24,7 @@ class EditorLaunchOnFail implements Runnable {
         this.callback.activity.bikePanel.setVisibility(8);
         BikeActivity activity = this.callback.activity;
         // Hands the rendered layout over to the editor screen
-        BitmapHolder.bitmap = BikeActivity.access$500(activity, activity.captureLayout);
+        BitmapHolder.bitmap = activity.captureView(activity.captureLayout);
         // The wait dialog shown by onAdFailedToLoad is closed here, just before the editor starts with
         // request code 111.
         this.callback.activity.progressDialog.dismiss();

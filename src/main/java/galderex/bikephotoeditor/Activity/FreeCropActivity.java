@@ -35,15 +35,10 @@ public class FreeCropActivity extends AppCompatActivity implements View.OnClickL
     private Bitmap picture;
 
     // The view drawn into a bitmap and trimmed to its visible pixels; null when none is visible.
-    private Bitmap captureView(View v) {
+    Bitmap captureView(View v) {
         Bitmap bitmap = Bitmap.createBitmap(v.getWidth(), v.getHeight(), Bitmap.Config.ARGB_8888);
         v.draw(new Canvas(bitmap));
         return trimTransparent(bitmap);
-    }
-
-    // Accessor for captureView from other classes in this package.
-    static Bitmap access$400(FreeCropActivity activity, View view) {
-        return activity.captureView(view);
     }
 
     // Crops to the smallest box that holds every pixel with non-zero alpha, as BikeActivity does.
