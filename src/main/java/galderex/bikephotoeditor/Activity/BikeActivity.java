@@ -391,7 +391,7 @@ public class BikeActivity extends AppCompatActivity implements View.OnClickListe
         return Bitmap.createBitmap(btm,left,top,width,height);
     }
 
-    @SuppressLint({"WrongConstant", "ResourceType"})
+    @SuppressLint("ResourceType")
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
@@ -424,9 +424,7 @@ public class BikeActivity extends AppCompatActivity implements View.OnClickListe
                 if(bikeSelected){
                     this.showInterstitialThenSave();
                 }else {
-                    // A duration of 1 equals Toast.LENGTH_LONG. The WrongConstant lint warning is
-                    // suppressed on this method because of that literal.
-                    Toast.makeText(this,"please select bike",1).show();
+                    Toast.makeText(this,"please select bike",Toast.LENGTH_LONG).show();
                 }
 
                 break;

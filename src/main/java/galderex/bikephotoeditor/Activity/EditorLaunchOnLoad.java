@@ -1,6 +1,7 @@
 package galderex.bikephotoeditor.Activity;
 
 import android.content.Intent;
+import android.view.View;
 
 import galderex.bikephotoeditor.View.BitmapHolder;
 
@@ -17,11 +18,10 @@ class EditorLaunchOnLoad implements Runnable {
 
     @Override
     public void run() {
-        // 8 is View.GONE and 0 is View.VISIBLE. The panels are changed before captureLayout is
-        // drawn to a bitmap.
-        this.callback.activity.framePanel.setVisibility(8);
-        this.callback.activity.bikePanel.setVisibility(0);
-        this.callback.activity.bikePanel.setVisibility(8);
+        // The panels are changed before captureLayout is drawn to a bitmap.
+        this.callback.activity.framePanel.setVisibility(View.GONE);
+        this.callback.activity.bikePanel.setVisibility(View.VISIBLE);
+        this.callback.activity.bikePanel.setVisibility(View.GONE);
         BikeActivity activity = this.callback.activity;
         // Hands the rendered layout over to the editor screen
         BitmapHolder.bitmap = activity.captureView(activity.captureLayout);

@@ -1,5 +1,6 @@
 package galderex.bikephotoeditor.Activity;
 
+import android.app.Activity;
 import android.util.Log;
 
 import com.google.android.gms.ads.AdListener;
@@ -38,8 +39,8 @@ class EraseActivityAdmobInterstitialListener extends AdListener {
         EraseSettings.eraseInProgress = false;
         FlagState.eraseFinished = true;
         FlagState.eraseCancelled = false;
-        // -1 is RESULT_OK. All the flags above are set before finish.
-        activity.setResult(-1);
+        // All the flags above are set before finish.
+        activity.setResult(Activity.RESULT_OK);
         activity.finish();
     }
 
@@ -56,7 +57,7 @@ class EraseActivityAdmobInterstitialListener extends AdListener {
         EraseSettings.eraseInProgress = false;
         FlagState.eraseFinished = true;
         FlagState.eraseCancelled = false;
-        activity.setResult(-1);
+        activity.setResult(Activity.RESULT_OK);
         activity.finish();
     }
 

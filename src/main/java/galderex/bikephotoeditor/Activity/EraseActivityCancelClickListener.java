@@ -1,5 +1,6 @@
 package galderex.bikephotoeditor.Activity;
 
+import android.app.Activity;
 import android.view.View;
 
 class EraseActivityCancelClickListener implements View.OnClickListener {
@@ -11,8 +12,8 @@ class EraseActivityCancelClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // 0 is RESULT_CANCELED. It is set before finish so the caller receives it.
-        activity.setResult(0);
+        // Set before finish so the caller receives it.
+        activity.setResult(Activity.RESULT_CANCELED);
         activity.finish();
     }
 }

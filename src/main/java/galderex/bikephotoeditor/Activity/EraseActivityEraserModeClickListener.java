@@ -1,6 +1,5 @@
 package galderex.bikephotoeditor.Activity;
 
-import android.annotation.SuppressLint;
 import android.view.View;
 
 class EraseActivityEraserModeClickListener implements View.OnClickListener {
@@ -10,7 +9,6 @@ class EraseActivityEraserModeClickListener implements View.OnClickListener {
         this.activity = activity;
     }
 
-    @SuppressLint("WrongConstant")
     @Override
     public void onClick(View view) {
         // Mode 0 is the eraser. The offset seek bar listener also tests for 0.

@@ -1,6 +1,5 @@
 package galderex.bikephotoeditor.Activity;
 
-import android.annotation.SuppressLint;
 import android.view.View;
 
 import galderex.bikephotoeditor.View.EraseCanvasView;
@@ -12,7 +11,6 @@ class EraseActivityRepairModeClickListener implements View.OnClickListener {
         this.activity = activity;
     }
 
-    @SuppressLint("WrongConstant")
     @Override
     public void onClick(View view) {
         // Repair shows the same smooth and offset controls as the eraser.

@@ -4,6 +4,8 @@ import android.app.Dialog;
 import android.net.Uri;
 import android.util.DisplayMetrics;
 import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
 import android.widget.AdapterView;
 import android.widget.ImageView;
 
@@ -31,13 +33,11 @@ class GalleryPreviewListener implements android.widget.AdapterView.OnItemClickLi
         DisplayMetrics displayMetrics = new DisplayMetrics();
         this.creation.getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
         double d = displayMetrics.heightPixels;
-        d *= 1.0d;
         double d2 = displayMetrics.widthPixels;
-        d2 *= 1.0d;
-        // 1 is Window.FEATURE_NO_TITLE. Android requires it before setContentView.
-        dialog.requestWindowFeature(1);
-        // 1024 is WindowManager.LayoutParams.FLAG_FULLSCREEN, which hides the status bar.
-        dialog.getWindow().setFlags(1024, 1024);
+        // Android requires it before setContentView.
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        // Hides the status bar.
+        dialog.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         dialog.setContentView(R.layout.full_image_dialog);
         // The window takes the full display size, for example 1080 by 1920 pixels.
         dialog.getWindow().setLayout((int) d2, (int) d);

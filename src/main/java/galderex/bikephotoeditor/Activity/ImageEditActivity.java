@@ -434,27 +434,27 @@ public class ImageEditActivity extends AppCompatActivity implements View.OnClick
         }
 
         /**
-         * Wraps the current overlayBitmap in a new EditableView that fills the container (-1 is
-         * MATCH_PARENT). overlayViews keeps the overlays in the order they were added, and the
+         * Wraps the current overlayBitmap in a new EditableView that fills the container.
+         * overlayViews keeps the overlays in the order they were added, and the
          * newest becomes the active one.
          */
         private void addOverlay() {
             final EditableView editableView = new EditableView(ImageEditActivity.this);
             editableView.setBitmap(overlayBitmap);
             editableView.setOperationListener(new StickerViewCallback(this, editableView));
-            overlayContainer.addView(editableView, new FrameLayout.LayoutParams(-1, -1));
+            overlayContainer.addView(editableView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
             overlayViews.add(editableView);
             setActiveOverlay(editableView);
         }
 
 
         /**
-         * Tiles the bitmap in both directions across the preview text. Layer type 1 is
-         * LAYER_TYPE_SOFTWARE, so the preview is drawn in software with this shader.
+         * Tiles the bitmap in both directions across the preview text. The preview is drawn in
+         * software with this shader.
          */
         void applyTextureShader(Bitmap bitmap) {
             BitmapShader shader = new BitmapShader(bitmap, Shader.TileMode.REPEAT, Shader.TileMode.REPEAT);
-            textPreview.setLayerType(1, null);
+            textPreview.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
             textPreview.getPaint().setShader(shader);
         }
 

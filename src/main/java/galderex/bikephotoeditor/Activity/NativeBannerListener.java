@@ -34,13 +34,13 @@ class NativeBannerListener implements NativeAdListener {
     @Override
     public void onError(Ad ad, AdError adError) {
         // On a load error, the ad container is hidden so no empty space remains.
-        this.creation.adContainer.setVisibility(8);
+        this.creation.adContainer.setVisibility(View.GONE);
         Log.e("FB", " Native banner ad failed to load: " + adError.getErrorMessage());
     }
 
     @Override
     public void onAdLoaded(Ad ad) {
-        this.creation.adContainer.setVisibility(8);
+        this.creation.adContainer.setVisibility(View.GONE);
         // The loaded banner is rendered at the HEIGHT_120 size and added to
         // native_banner_ad_container.
         View render = NativeBannerAdView.render(this.context, this.creation.bannerAd, NativeBannerAdView.Type.HEIGHT_120);

@@ -1,5 +1,6 @@
 package galderex.bikephotoeditor.Activity;
 
+import android.content.Context;
 import android.content.ContextWrapper;
 import android.graphics.BitmapFactory;
 import android.os.Build;
@@ -43,8 +44,8 @@ class ProfileBitmapLoader implements ViewTreeObserver.OnGlobalLayoutListener {
                 this.activity.initBottomBarSize();
                 return;
             }
-            // getDir with mode 0 (MODE_PRIVATE) opens, or creates, the app's own imageDir folder.
-            try (FileInputStream in = new FileInputStream(new File(new ContextWrapper(this.activity.getApplicationContext()).getDir("imageDir", 0), "profile.png"))) {
+            // getDir opens, or creates, the app's own imageDir folder.
+            try (FileInputStream in = new FileInputStream(new File(new ContextWrapper(this.activity.getApplicationContext()).getDir("imageDir", Context.MODE_PRIVATE), "profile.png"))) {
                 this.activity.sourceBitmap = BitmapFactory.decodeStream(in);
             } catch (IOException e2) {
                 e2.printStackTrace();

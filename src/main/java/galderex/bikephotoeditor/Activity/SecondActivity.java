@@ -148,7 +148,7 @@ public class SecondActivity extends AppCompatActivity {
             startActivity(goToWeb);
         } catch (ActivityNotFoundException error) {
             // Thrown when no app handles the VIEW intent; a long toast is shown instead.
-            Toast.makeText(this, "You don't have Google Play installed", 1).show();
+            Toast.makeText(this, "You don't have Google Play installed", Toast.LENGTH_LONG).show();
         }
     }
 
@@ -157,17 +157,16 @@ public class SecondActivity extends AppCompatActivity {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
 
         super.onActivityResult(requestCode, resultCode, data);
-        // RESULT_OK is -1. 69 is UCrop's crop request code; any other code goes to EasyImage as a
-        // picked photo.
-        if (resultCode == -1) {
-            if (requestCode == 69) {
+        // UCrop's crop request code is handled here; any other code goes to EasyImage as a picked
+        // photo.
+        if (resultCode == RESULT_OK) {
+            if (requestCode == UCrop.REQUEST_CROP) {
                 handleCropResult(data);
             } else {
                 EasyImage.handleActivityResult(requestCode, resultCode, data, this, new SecondActivityPhotoPickerCallback(this));
             }
         }
-        // 96 is UCrop's error result code.
-        if (resultCode == 96) {
+        if (resultCode == UCrop.RESULT_ERROR) {
             logCropError(data);
         }
         // Passes 111 on to the caller and finishes; the flag is reset first so this happens once

@@ -35,9 +35,8 @@ class ShaderButtonListener implements android.view.View.OnClickListener {
         }
         // The text is set again before the shader goes onto the paint.
         this.dialog.editor.textPreview.setText(this.dialog.editor.overlayText);
-        // 1 is View.LAYER_TYPE_SOFTWARE, so the preview and its shader are drawn through a
-        // software layer.
-        this.dialog.editor.textPreview.setLayerType(1, null);
+        // The preview and its shader are drawn through a software layer.
+        this.dialog.editor.textPreview.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
         this.dialog.editor.textPreview.getPaint().setShader(this.dialog.editor.textShader);
     }
 }

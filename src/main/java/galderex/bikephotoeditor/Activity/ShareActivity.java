@@ -1,6 +1,5 @@
 package galderex.bikephotoeditor.Activity;
 
-import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -84,12 +83,11 @@ public class ShareActivity extends AppCompatActivity implements View.OnClickList
     public void onBackPressed() {
         // Same exit as the Done button, so the caller sees the flag either way.
         returnedFromShare=true;
-        setResult(-1);
+        setResult(RESULT_OK);
         finish();
     }
 
     @Override
-    @SuppressLint({"WrongConstant"})
     public void onClick(View v) {
         // Common intent with the app name and store link; the targeted cases below build their own
         // intent.
@@ -102,7 +100,7 @@ public class ShareActivity extends AppCompatActivity implements View.OnClickList
         switch (v.getId()) {
             case R.id.done_button:
                 returnedFromShare=true;
-                setResult(-1);
+                setResult(RESULT_OK);
                 finish();
                 return;
             case R.id.facebook:
@@ -125,7 +123,7 @@ public class ShareActivity extends AppCompatActivity implements View.OnClickList
                     startActivity(shareIntent);
                     return;
                 } catch (Exception e) {
-                    Toast.makeText(getApplicationContext(), "Facebook doesn't installed", 0).show();
+                    Toast.makeText(getApplicationContext(), "Facebook doesn't installed", Toast.LENGTH_SHORT).show();
                     return;
                 }
             case R.id.hike:
@@ -145,7 +143,7 @@ public class ShareActivity extends AppCompatActivity implements View.OnClickList
                     startActivity(hikeIntent);
                     return;
                 } catch (Exception e2) {
-                    Toast.makeText(getApplicationContext(), "Hike doesn't installed", 0).show();
+                    Toast.makeText(getApplicationContext(), "Hike doesn't installed", Toast.LENGTH_SHORT).show();
                     return;
                 }
             case R.id.instagram:
@@ -166,7 +164,7 @@ public class ShareActivity extends AppCompatActivity implements View.OnClickList
                     startActivity(instragram);
                     return;
                 } catch (Exception e3) {
-                    Toast.makeText(getApplicationContext(), "Instragram doesn't installed", 0).show();
+                    Toast.makeText(getApplicationContext(), "Instragram doesn't installed", Toast.LENGTH_SHORT).show();
                     return;
                 }
             case R.id.more:
@@ -198,7 +196,7 @@ public class ShareActivity extends AppCompatActivity implements View.OnClickList
                     startActivity(tweet);
                     return;
                 } catch (Exception e4) {
-                    Toast.makeText(getApplicationContext(), "Twitter doesn't installed", 0).show();
+                    Toast.makeText(getApplicationContext(), "Twitter doesn't installed", Toast.LENGTH_SHORT).show();
                     return;
                 }
             case R.id.whatsapp:
@@ -218,7 +216,7 @@ public class ShareActivity extends AppCompatActivity implements View.OnClickList
                     startActivity(whatsapp);
                     return;
                 } catch (Exception e5) {
-                    Toast.makeText(getApplicationContext(), "WhatsApp doesn't installed", 0).show();
+                    Toast.makeText(getApplicationContext(), "WhatsApp doesn't installed", Toast.LENGTH_SHORT).show();
                     return;
                 }
             default:

@@ -33,8 +33,8 @@ class StickerItemClickListener implements AdapterView.OnItemClickListener {
         this.activity.selectedValue = this.activity.patternIds.get(position);
         sticker.setImageResource(this.activity.selectedValue);
         sticker.setOperationListener(new StickerOperationListener(this, sticker));
-        // -1 is MATCH_PARENT, so the sticker view fills the overlay container.
-        this.activity.overlayContainer.addView(sticker, new FrameLayout.LayoutParams(-1, -1));
+        // The sticker view fills the overlay container.
+        this.activity.overlayContainer.addView(sticker, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
         // The list keeps add order; StickerOperationListener removes and reorders entries in it.
         this.activity.overlayViews.add(sticker);
         selectSticker(sticker);
