@@ -270,7 +270,6 @@ public class BikeActivity extends AppCompatActivity implements View.OnClickListe
         int targetWidth;
         int targetHeight;
 
-        System.out.println();
 
         targetWidth = (int) ((imageWidth*0.8));
         targetHeight =(int) ((imageHeight*0.7) );
@@ -343,7 +342,7 @@ public class BikeActivity extends AppCompatActivity implements View.OnClickListe
         // Both the result code and the ShareActivity flag must match. The same 111 is handed on to
         // the caller before this screen closes.
         if (resultCode == 111 && ShareActivity.returnedFromShare) {
-            BikeActivity.this.setResult(111);
+            setResult(111);
             finish();
         }
         // EraseActivity's result goes onto the photo layer.
@@ -458,7 +457,7 @@ public class BikeActivity extends AppCompatActivity implements View.OnClickListe
                     this.leftImage.setImageBitmap(Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true));
 
 
-                } else if (!flipped){
+                } else {
                     Bitmap bitmap = ((BitmapDrawable) this.mainImage.getDrawable()).getBitmap();
                     Matrix matrix = new Matrix();
                     matrix.preScale(-1.0f, 1.0f);

@@ -118,9 +118,8 @@ public class EraseActivity extends Activity {
      */
     final void initBottomBarSize() {
         this.density = getResources().getDisplayMetrics().density;
-        double scale = this.density;
-        bottomBarHeight = (int) (110.0d * scale);
-        this.toolbarHeight = (int) (60.0d * scale);
+        bottomBarHeight = (int) (110.0d * this.density);
+        this.toolbarHeight = (int) (60.0d * this.density);
         Log.e("TAG", "bottom bar height:==>" + bottomBarLayout.getLayoutParams().height);
         // Posted, so the runnable runs on a later pass of the UI thread, not inside this call.
         this.canvasLayout.post(new EraseActivityLayoutRunnable(this));

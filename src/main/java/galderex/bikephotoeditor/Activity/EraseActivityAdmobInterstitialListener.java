@@ -31,7 +31,6 @@ class EraseActivityAdmobInterstitialListener extends AdListener {
 
     @Override
     public void onAdClosed() {
-        activity.eraseView.getResultBitmap();
         // Stored in a static holder before finish, so the result outlives this activity.
         BitmapHolder.resultBitmap = activity.eraseView.getResultBitmap();
         BitmapHolder.resultBitmap = activity.cropToContent(BitmapHolder.resultBitmap);
@@ -50,7 +49,6 @@ class EraseActivityAdmobInterstitialListener extends AdListener {
         // ad being shown.
         dialog.dismiss();
         Log.e("admob Fail to load", ":-" + errorCode);
-        activity.eraseView.getResultBitmap();
         BitmapHolder.resultBitmap = activity.eraseView.getResultBitmap();
         BitmapHolder.resultBitmap = activity.cropToContent(BitmapHolder.resultBitmap);
         EraseSettings.editInProgress = false;

@@ -25,7 +25,6 @@ class GalleryPreviewListener implements android.widget.AdapterView.OnItemClickLi
     // Shows the tapped image in a full-screen dialog
     @Override
     public void onItemClick(AdapterView<?> adapterView, View view, int i, long j) {
-        this.creation.adapter.getItemId(i);
         // The position is kept in static pendingCount and then indexes imagePaths, so it must be
         // within that list's bounds.
         MyCreation.pendingCount = i;

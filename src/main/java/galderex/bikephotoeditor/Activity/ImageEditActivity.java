@@ -295,7 +295,6 @@ public class ImageEditActivity extends AppCompatActivity implements View.OnClick
             String timeStamp = new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date());
             String nameImage = timeStamp + ".jpeg"; //you can edit and change your image extension name what you want
             File file = new File(myDir, nameImage);
-            file.renameTo(file);
 
             String storageUri = "file://" + storageDir.getAbsolutePath() + "/" + folderName + "/" + nameImage;
         // This is set before the write, so it holds the path even when the write below fails.
@@ -464,7 +463,6 @@ public class ImageEditActivity extends AppCompatActivity implements View.OnClick
          */
         private void loadTextureFiles(final String parent) {
             textureFiles = new ArrayList<>();
-            textureFiles.clear();
             try {
                 String[] tex = getResources().getAssets().list(parent);
                 if (tex != null) {

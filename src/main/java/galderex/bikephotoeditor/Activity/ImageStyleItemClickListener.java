@@ -26,7 +26,7 @@ final class ImageStyleItemClickListener implements AdapterView.OnItemClickListen
             }
             // Other positions index textureFiles directly, so that list must line up with the
             // adapter; a failed open leaves the texture unchanged.
-            try (InputStream texture = this.imageEditActions.editor.getAssets().open((String) this.imageEditActions.editor.textureFiles.get(position))) {
+            try (InputStream texture = this.imageEditActions.editor.getAssets().open(this.imageEditActions.editor.textureFiles.get(position))) {
                 this.imageEditActions.applyTextureShader(BitmapFactory.decodeStream(texture));
             } catch (IOException e) {
                 e.printStackTrace();

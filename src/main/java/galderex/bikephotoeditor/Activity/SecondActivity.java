@@ -68,7 +68,7 @@ public class SecondActivity extends AppCompatActivity {
     void cropFirstImage(List<File> files) {
         // Only the first picked file is cropped, so the list must not be empty; the result
         // overwrites one fixed file in the cache folder.
-        UCrop uCrop = UCrop.of(Uri.fromFile((File) files.get(0)), Uri.fromFile(new File(getCacheDir(), BitmapHolder.cropFileName)));
+        UCrop uCrop = UCrop.of(Uri.fromFile(files.get(0)), Uri.fromFile(new File(getCacheDir(), BitmapHolder.cropFileName)));
         applyCropSize(uCrop);
         applyCropOptions(uCrop);
         uCrop.start(this);

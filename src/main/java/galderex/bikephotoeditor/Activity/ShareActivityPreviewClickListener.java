@@ -31,9 +31,8 @@ class ShareActivityPreviewClickListener implements View.OnClickListener {
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         dialog.setContentView(R.layout.newiteminfo);
-        // The size equals the display metrics; a factor of 1 keeps full width and height, e.g.
-        // 1080 by 1920.
-        dialog.getWindow().setLayout((int) (d2 * 1), (int) (d * 1));
+        // The size equals the display metrics, e.g. 1080 by 1920.
+        dialog.getWindow().setLayout((int) d2, (int) d);
         // A touch outside the content dismisses the preview.
         dialog.setCanceledOnTouchOutside(true);
 
