@@ -48,10 +48,10 @@ import galderex.bikephotoeditor.View.HorizontalListView;
  */
 public class BikeActivity extends AppCompatActivity implements View.OnClickListener {
     public static Bitmap sourceBitmap = null;
-    public ImageView mainImage = null;
+    public ImageView frameLayer = null;
     Bitmap mirroredBitmap = null;
 
-    LinearLayout shareLayout;
+    LinearLayout eraseButton;
     ImageView cancelButton;
     HorizontalListView bikeListView;
     private int imageWidth;
@@ -59,21 +59,21 @@ public class BikeActivity extends AppCompatActivity implements View.OnClickListe
     ArrayList<BikeItem> bikeItems;
 
     ImageView backButton;
-    LinearLayout bikeTab;
+    LinearLayout frameTab;
 
     LinearLayout bikesTab;
-    ImageView leftImage;
+    ImageView photoLayer;
 
-    LinearLayout bikePanel;
-    LinearLayout framePanel,sizePanel;
+    LinearLayout framePanel;
+    LinearLayout bikePanel,sizePanel;
 
     final Context appContext = this;
     /**
-     * When true, the right_layer view (leftImage) takes drag touches and is the layer the mirror
-     * button flips. When false, both roles move to mainImage. It is read only in initViews and in
+     * When true, the right_layer view (photoLayer) takes drag touches and is the layer the mirror
+     * button flips. When false, both roles move to frameLayer. It is read only in initViews and in
      * the mirror click.
      */
-    boolean flipped = true;
+    boolean photoLayerActive = true;
     RadioGroup optionGroup;
     FrameLayout adContainer;
     ProgressDialog progressDialog;
@@ -81,9 +81,9 @@ public class BikeActivity extends AppCompatActivity implements View.OnClickListe
     TextView titleText;
     TextView descText;
     ImageView toggleButton;
-    ImageView undoImage;
+    ImageView bikeLayer;
     ImageView closeListButton;
-    TouchCallback touchHandler = new TouchEditEndListener(this);
+    TouchCallback touchCallback = new TouchEditEndListener(this);
     RelativeLayout rootLayout;
     LinearLayout mirrorLayout;
     NativeBannerAd nativeAd;
@@ -193,27 +193,27 @@ public class BikeActivity extends AppCompatActivity implements View.OnClickListe
 
         this.toggleButton = (ImageView) findViewById(R.id.tool_button6);
         this.captureLayout = (FrameLayout) findViewById(R.id.capture_layout);
-        this.leftImage = (ImageView) findViewById(R.id.right_layer);
-        this.leftImage.setImageBitmap(BitmapHolder.bitmap);
-        this.leftImage.setOnTouchListener(new TouchHandler());
+        this.photoLayer = (ImageView) findViewById(R.id.right_layer);
+        this.photoLayer.setImageBitmap(BitmapHolder.bitmap);
+        this.photoLayer.setOnTouchListener(new TouchHandler());
 
-        this.undoImage = (ImageView) findViewById(R.id.tool_button);
-        this.mainImage = (ImageView) findViewById(R.id.left_layer);
+        this.bikeLayer = (ImageView) findViewById(R.id.tool_button);
+        this.frameLayer = (ImageView) findViewById(R.id.left_layer);
         this.cropImage = (ImageView) findViewById(R.id.add_mask);
-        this.bikePanel = (LinearLayout) findViewById(R.id.top_panel);
+        this.framePanel = (LinearLayout) findViewById(R.id.top_panel);
         this.frameList = (HorizontalListView) findViewById(R.id.frame_list);
-        this.framePanel = (LinearLayout) findViewById(R.id.sub_list_panel);
+        this.bikePanel = (LinearLayout) findViewById(R.id.sub_list_panel);
         this.bikeListView = (HorizontalListView) findViewById(R.id.puro_list_view);
 
 
 
-        this.shareLayout=(LinearLayout) findViewById(R.id.btn_share);
-        this.shareLayout.setOnClickListener(this);
+        this.eraseButton=(LinearLayout) findViewById(R.id.btn_share);
+        this.eraseButton.setOnClickListener(this);
         this.backButton=(ImageView) findViewById(R.id.back_button);
         this.backButton.setOnClickListener(this);
 
-        this.bikeTab=(LinearLayout) findViewById(R.id.layer_option);
-        this.bikeTab.setOnClickListener(this);
+        this.frameTab=(LinearLayout) findViewById(R.id.layer_option);
+        this.frameTab.setOnClickListener(this);
 
         this.bikesTab=(LinearLayout) findViewById(R.id.tab_preset);// bikes tab
         this.bikesTab.setOnClickListener(this);
@@ -245,15 +245,15 @@ public class BikeActivity extends AppCompatActivity implements View.OnClickListe
 
         // Exactly one layer gets a TouchHandler and the other's listener is cleared, so a drag
         // moves only the active layer.
-        if (this.flipped) {
-            this.mainImage.setOnTouchListener(null);
-            this.leftImage.setOnTouchListener(new TouchHandler());
+        if (this.photoLayerActive) {
+            this.frameLayer.setOnTouchListener(null);
+            this.photoLayer.setOnTouchListener(new TouchHandler());
             this.toggleButton.setImageResource(R.drawable.dwn_arrow);
 
 
         } else {
-            this.mainImage.setOnTouchListener(new TouchHandler());
-            this.leftImage.setOnTouchListener(null);
+            this.frameLayer.setOnTouchListener(new TouchHandler());
+            this.photoLayer.setOnTouchListener(null);
             this.toggleButton.setImageResource(R.drawable.up_arrow);
 
         }
@@ -347,7 +347,7 @@ public class BikeActivity extends AppCompatActivity implements View.OnClickListe
         }
         // EraseActivity's result goes onto the photo layer.
         if (requestCode == 105 && resultCode == RESULT_OK) {
-            this.leftImage.setImageBitmap(BitmapHolder.resultBitmap);
+            this.photoLayer.setImageBitmap(BitmapHolder.resultBitmap);
         }
     }
 
@@ -398,7 +398,7 @@ public class BikeActivity extends AppCompatActivity implements View.OnClickListe
             case R.id.btn_share:
 
                 // EraseActivity opens on BitmapHolder.bitmap: the photo layer's picture as it is now.
-                BitmapHolder.bitmap = ((BitmapDrawable) this.leftImage.getDrawable()).getBitmap();
+                BitmapHolder.bitmap = ((BitmapDrawable) this.photoLayer.getDrawable()).getBitmap();
                 showFacebookInterstitial();
 
                 break;
@@ -407,12 +407,12 @@ public class BikeActivity extends AppCompatActivity implements View.OnClickListe
             // items. It also sets the flag that unlocks the back button.
             case R.id.layer_option:
 
-                this.framePanel.setVisibility(View.GONE);
+                this.bikePanel.setVisibility(View.GONE);
                 bikeSelected=true;
-                if (this.bikePanel.getVisibility() == View.VISIBLE) {
+                if (this.framePanel.getVisibility() == View.VISIBLE) {
 
                 } else {
-                    this.bikePanel.setVisibility(View.VISIBLE);
+                    this.framePanel.setVisibility(View.VISIBLE);
                 }
                 this.initFrameList();
 
@@ -430,10 +430,10 @@ public class BikeActivity extends AppCompatActivity implements View.OnClickListe
 
             case R.id.sub_colse:
 
-                this.framePanel.setVisibility(View.GONE);
+                this.bikePanel.setVisibility(View.GONE);
                 break;
             case R.id.undo_button:
-                this.bikePanel.setVisibility(View.GONE);
+                this.framePanel.setVisibility(View.GONE);
                 break;
             case R.id.btn_finish:
 
@@ -443,25 +443,25 @@ public class BikeActivity extends AppCompatActivity implements View.OnClickListe
             case R.id.rotate_layer:
 
                 // Ends any edit in progress before the active layer's bitmap is replaced.
-                this.touchHandler.onTouched();
+                this.touchCallback.onTouched();
 
 
-                // Mirrors whichever layer currently takes touches, following the same flipped
-                // choice as initViews. The cast assumes the layer's drawable is a BitmapDrawable,
+                // Mirrors whichever layer currently takes touches, following the same choice as
+                // initViews. The cast assumes the layer's drawable is a BitmapDrawable,
                 // as setImageBitmap produces.
-                if (flipped) {
-                    Bitmap bitmap = ((BitmapDrawable) this.leftImage.getDrawable()).getBitmap();
+                if (photoLayerActive) {
+                    Bitmap bitmap = ((BitmapDrawable) this.photoLayer.getDrawable()).getBitmap();
                     Matrix matrix = new Matrix();
                     matrix.preScale(-1.0f, 1.0f);
 
-                    this.leftImage.setImageBitmap(Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true));
+                    this.photoLayer.setImageBitmap(Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true));
 
 
                 } else {
-                    Bitmap bitmap = ((BitmapDrawable) this.mainImage.getDrawable()).getBitmap();
+                    Bitmap bitmap = ((BitmapDrawable) this.frameLayer.getDrawable()).getBitmap();
                     Matrix matrix = new Matrix();
                     matrix.preScale(-1.0f, 1.0f);
-                    this.mainImage.setImageBitmap(Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true));
+                    this.frameLayer.setImageBitmap(Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true));
 
                 }
 
@@ -472,12 +472,12 @@ public class BikeActivity extends AppCompatActivity implements View.OnClickListe
             case R.id.tab_preset:
 
 
-                this.bikePanel.setVisibility(View.GONE);
+                this.framePanel.setVisibility(View.GONE);
 
-                if (this.framePanel.getVisibility() == View.VISIBLE) {
+                if (this.bikePanel.getVisibility() == View.VISIBLE) {
 
                 } else {
-                    this.framePanel.setVisibility(View.VISIBLE);
+                    this.bikePanel.setVisibility(View.VISIBLE);
 
                 }
                 this.showBikeList();
@@ -527,7 +527,7 @@ public class BikeActivity extends AppCompatActivity implements View.OnClickListe
         this.mirroredBitmap = this.mirror(snapshot);
 
         // The frame panel starts open, and onResume opens it again each time.
-        this.bikePanel.setVisibility(View.VISIBLE);
+        this.framePanel.setVisibility(View.VISIBLE);
 
         this.initFrameList();
 
@@ -536,7 +536,7 @@ public class BikeActivity extends AppCompatActivity implements View.OnClickListe
     @Override
     public void onResume() {
         super.onResume();
-        this.bikePanel.setVisibility(View.VISIBLE);
+        this.framePanel.setVisibility(View.VISIBLE);
     }
 
     //admob

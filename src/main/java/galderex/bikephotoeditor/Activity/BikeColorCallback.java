@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 import colorpicker.ColorPickListener;
 
 /**
- * Applies a picked color as the background of undoImage.
+ * Applies a picked color as the background of bikeLayer.
  */
 class BikeColorCallback implements ColorPickListener {
 
@@ -18,7 +18,7 @@ class BikeColorCallback implements ColorPickListener {
     @Override
     public void onColorSelected(DialogInterface dialogInterface, int i, Integer[] numArr) {
         // The bitmap is cleared first so the background color is not covered by it.
-        this.activity.undoImage.setImageBitmap(null);
-        this.activity.undoImage.setBackgroundColor(i);
+        this.activity.bikeLayer.setImageBitmap(null);
+        this.activity.bikeLayer.setBackgroundColor(i);
     }
 }

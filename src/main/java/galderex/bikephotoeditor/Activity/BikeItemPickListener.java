@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.AdapterView;
 
 /**
- * Shows the tapped item in undoImage.
+ * Shows the tapped item in bikeLayer.
  */
 class BikeItemPickListener implements android.widget.AdapterView.OnItemClickListener {
 
@@ -17,6 +17,6 @@ class BikeItemPickListener implements android.widget.AdapterView.OnItemClickList
     @Override
     public void onItemClick(AdapterView<?> adapterView, View view, int i, long j) {
         // The position must be a valid index into bikeItems.
-        this.activity.undoImage.setImageResource(this.activity.bikeItems.get(i).getResId());
+        this.activity.bikeLayer.setImageResource(this.activity.bikeItems.get(i).getResId());
     }
 }

@@ -19,9 +19,9 @@ class EditorLaunchOnFail implements Runnable {
     @Override
     public void run() {
         // The panels are changed before captureLayout is drawn to a bitmap.
-        this.callback.activity.framePanel.setVisibility(View.GONE);
-        this.callback.activity.bikePanel.setVisibility(View.VISIBLE);
         this.callback.activity.bikePanel.setVisibility(View.GONE);
+        this.callback.activity.framePanel.setVisibility(View.VISIBLE);
+        this.callback.activity.framePanel.setVisibility(View.GONE);
         BikeActivity activity = this.callback.activity;
         // Hands the rendered layout over to the editor screen
         BitmapHolder.bitmap = activity.captureView(activity.captureLayout);

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.AdapterView;
 
 /**
- * Sets the tapped frame as the main image.
+ * Sets the tapped frame on the frame layer.
  */
 class ThumbPickListener implements android.widget.AdapterView.OnItemClickListener {
 
@@ -18,6 +18,6 @@ class ThumbPickListener implements android.widget.AdapterView.OnItemClickListene
     public void onItemClick(AdapterView<?> adapterView, View view, int i, long j) {
         // Marks a selection before the image changes. The position must index frameItems.
         this.activity.bikeSelected = true;
-        this.activity.mainImage.setImageResource(this.activity.frameItems.get(i).getResId());
+        this.activity.frameLayer.setImageResource(this.activity.frameItems.get(i).getResId());
     }
 }

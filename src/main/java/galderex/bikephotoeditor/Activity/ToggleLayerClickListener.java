@@ -19,22 +19,22 @@ class ToggleLayerClickListener implements android.view.View.OnClickListener {
     // Switches which layer is in front and receives touch gestures
     @Override
     public void onClick(View view) {
-        // flipped true means leftImage is in front. Only the front layer keeps a TouchHandler, so
-        // a gesture never moves both.
-        if (this.activity.flipped) {
-            this.activity.flipped = false;
-            this.activity.mainImage.bringToFront();
+        // photoLayerActive true means photoLayer is in front. Only the front layer keeps a
+        // TouchHandler, so a gesture never moves both.
+        if (this.activity.photoLayerActive) {
+            this.activity.photoLayerActive = false;
+            this.activity.frameLayer.bringToFront();
             // A fresh TouchHandler is made on each toggle, so no gesture state carries over
             // between layers.
-            this.activity.mainImage.setOnTouchListener(new TouchHandler());
-            this.activity.leftImage.setOnTouchListener(null);
+            this.activity.frameLayer.setOnTouchListener(new TouchHandler());
+            this.activity.photoLayer.setOnTouchListener(null);
             this.activity.toggleButton.setImageResource(R.drawable.ic_rec_on);
             return;
         }
-        this.activity.flipped = true;
-        this.activity.leftImage.bringToFront();
-        this.activity.mainImage.setOnTouchListener(null);
-        this.activity.leftImage.setOnTouchListener(new TouchHandler());
+        this.activity.photoLayerActive = true;
+        this.activity.photoLayer.bringToFront();
+        this.activity.frameLayer.setOnTouchListener(null);
+        this.activity.photoLayer.setOnTouchListener(new TouchHandler());
         this.activity.toggleButton.setImageResource(R.drawable.ic_rec_off);
     }
 }

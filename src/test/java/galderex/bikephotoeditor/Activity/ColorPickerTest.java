@@ -69,15 +69,15 @@ public class ColorPickerTest {
     public void okPaintsTheBikeLayerWithThePickedColour() {
         BikeActivity activity = startBike();
         pickRedAnd(DialogInterface.BUTTON_POSITIVE);
-        assertEquals(Color.RED, ((ColorDrawable) activity.undoImage.getBackground()).getColor());
+        assertEquals(Color.RED, ((ColorDrawable) activity.bikeLayer.getBackground()).getColor());
     }
 
     @Test
     public void cancelChangesNothing() {
         BikeActivity activity = startBike();
-        android.graphics.drawable.Drawable before = activity.undoImage.getBackground();
+        android.graphics.drawable.Drawable before = activity.bikeLayer.getBackground();
         pickRedAnd(DialogInterface.BUTTON_NEGATIVE);
-        assertEquals(before, activity.undoImage.getBackground());
+        assertEquals(before, activity.bikeLayer.getBackground());
     }
 
     @Test
