@@ -35,24 +35,24 @@ public class EraseActivity extends Activity {
     ImageView undoButton;
     int pendingWidth;
     int pendingHeight;
-    ImageView applyButton;
+    ImageView zoomModeButton;
     NativeBannerAd bannerAd;
     RelativeLayout rootLayout;
     int bottomBarHeight;
     Bitmap sourceBitmap;
     int toolbarHeight;
-    ImageView confirmButton;
-    private LinearLayout restoreToolLayout;
-    private LinearLayout eraseToolLayout;
+    ImageView eraserModeButton;
+    private LinearLayout cancelLayout;
+    private LinearLayout doneLayout;
     LinearLayout sizeLayout;
     private LinearLayout bottomBarLayout;
     LinearLayout offsetLayout;
     LinearLayout smoothLayout;
     double density;
     EraseCanvasView eraseView;
-    ImageView cancelButton;
+    ImageView colorModeButton;
     RelativeLayout canvasLayout;
-    ImageView magicButton;
+    ImageView repairModeButton;
     private SeekBar thresholdSeekBar;
     private SeekBar offsetSeekBar;
     private SeekBar circleSpaceSeekBar;
@@ -62,8 +62,8 @@ public class EraseActivity extends Activity {
     TextView thresholdText;
     TextView circleSpaceValueText;
     private ImageView redoButton;
-    int eraseMode = 0;
-    int progressValue = 0;
+    int scaledWidth = 0;
+    int canvasHeight = 0;
 
     private void loadBannerAd(final Context context) {
         bannerAd = new NativeBannerAd(EraseActivity.this, AdConfig.bannerAdId);
@@ -89,7 +89,7 @@ public class EraseActivity extends Activity {
     final void setupEraseControls() {
         try {
             eraseView.switchMode(0);
-            circleSpaceSeekBar.setOnSeekBarChangeListener(new EraseActivityOffsetSeekBarListener(this));
+            circleSpaceSeekBar.setOnSeekBarChangeListener(new EraseActivityCircleSpaceSeekBarListener(this));
             offsetSeekBar.setOnSeekBarChangeListener(new EraseActivityEraseOffsetSeekBarListener(this));
             smoothSeekBar.setOnSeekBarChangeListener(new EraseActivitySmoothSeekBarListener(this));
             thresholdSeekBar.setOnSeekBarChangeListener(new EraseActivityThresholdSeekBarListener(this));
@@ -170,8 +170,8 @@ public class EraseActivity extends Activity {
      * Must run after bindViews, which fills these fields.
      */
     public void bindClickListeners() {
-        this.eraseToolLayout.setOnClickListener(new EraseActivityClickListener(this));
-        this.restoreToolLayout.setOnClickListener(new EraseActivityCancelClickListener(this));
+        this.doneLayout.setOnClickListener(new EraseActivityDoneClickListener(this));
+        this.cancelLayout.setOnClickListener(new EraseActivityCancelClickListener(this));
         this.undoButton.setOnClickListener(new EraseActivityUndoClickListener(this));
         this.redoButton.setOnClickListener(new EraseActivityRedoClickListener(this));
         this.eraseRedoButton.setOnClickListener(new EraseActivityRedoStepClickListener(this));
@@ -187,8 +187,8 @@ public class EraseActivity extends Activity {
         this.circleSpaceValueText = (TextView) findViewById(R.id.circleSpaceValueText);
         this.smoothValueText = (TextView) findViewById(R.id.smoothValueText);
         this.circleSpaceSeekBar = (SeekBar) findViewById(R.id.circleSpaceSeekBar);
-        this.restoreToolLayout = (LinearLayout) findViewById(R.id.restoreToolLayout);
-        this.eraseToolLayout = (LinearLayout) findViewById(R.id.eraseToolLayout);
+        this.cancelLayout = (LinearLayout) findViewById(R.id.restoreToolLayout);
+        this.doneLayout = (LinearLayout) findViewById(R.id.eraseToolLayout);
         this.canvasLayout = (RelativeLayout) findViewById(R.id.canvasLayout);
         this.bottomBarLayout = (LinearLayout) findViewById(R.id.bottomBarLayout);
         this.sizeLayout = (LinearLayout) findViewById(R.id.sizeLayout);
@@ -201,19 +201,19 @@ public class EraseActivity extends Activity {
         this.undoButton = (ImageView) findViewById(R.id.undoButton);
         this.redoButton = (ImageView) findViewById(R.id.redoButton);
         this.eraseRedoButton = (ImageView) findViewById(R.id.eraseRedoButton);
-        this.cancelButton = (ImageView) findViewById(R.id.cancelButton);
-        this.confirmButton = (ImageView) findViewById(R.id.confirmButton);
-        this.magicButton = (ImageView) findViewById(R.id.magicButton);
-        this.applyButton = (ImageView) findViewById(R.id.applyButton);
+        this.colorModeButton = (ImageView) findViewById(R.id.cancelButton);
+        this.eraserModeButton = (ImageView) findViewById(R.id.confirmButton);
+        this.repairModeButton = (ImageView) findViewById(R.id.magicButton);
+        this.zoomModeButton = (ImageView) findViewById(R.id.applyButton);
         this.thresholdText = (TextView) findViewById(R.id.thresholdText);
         this.undoButton.setEnabled(false);
         this.undoButton.setAlpha(0.3f);
         this.redoButton.setEnabled(false);
         this.redoButton.setAlpha(0.3f);
-        this.cancelButton.setOnClickListener(new EraseActivityEraseModeClickListener(this));
-        this.confirmButton.setOnClickListener(new EraseActivityEraserModeClickListener(this));
-        this.magicButton.setOnClickListener(new EraseActivityRepairModeClickListener(this));
-        this.applyButton.setOnClickListener(new EraseActivityZoomModeClickListener(this));
+        this.colorModeButton.setOnClickListener(new EraseActivityColorModeClickListener(this));
+        this.eraserModeButton.setOnClickListener(new EraseActivityEraserModeClickListener(this));
+        this.repairModeButton.setOnClickListener(new EraseActivityRepairModeClickListener(this));
+        this.zoomModeButton.setOnClickListener(new EraseActivityZoomModeClickListener(this));
     }
 
     public void showInterstitialAd() {

@@ -17,8 +17,8 @@ class EraseActivityLayoutRunnable implements Runnable {
     @Override
     public void run() {
         activity.pendingWidth = activity.getResources().getDisplayMetrics().widthPixels;
-        // The available canvas height comes from progressValue, not from the display.
-        activity.pendingHeight = activity.progressValue;
+        // The available canvas height comes from canvasHeight, not from the display.
+        activity.pendingHeight = activity.canvasHeight;
         // Fit the bitmap to the screen width, capped by the available height
         int height = (activity.sourceBitmap.getHeight() * ScreenInfo.getScreenWidth()) / activity.sourceBitmap.getWidth();
         // Integer division truncates. E.g. a 1000x2000 source on a 1080-wide screen gives 2160;
@@ -30,11 +30,11 @@ class EraseActivityLayoutRunnable implements Runnable {
         }
         // Recomputing the width from the clamped height keeps the aspect ratio, rounded up. E.g.
         // 1000x2000 at height 900 gives 450.
-        activity.eraseMode = (int) Math.ceil((float) EraseSettings.scaledHeight * activity.sourceBitmap.getWidth() / activity.sourceBitmap.getHeight());
+        activity.scaledWidth = (int) Math.ceil((float) EraseSettings.scaledHeight * activity.sourceBitmap.getWidth() / activity.sourceBitmap.getHeight());
         // Filtering is off, and the field is replaced by the scaled copy.
-        activity.sourceBitmap = Bitmap.createScaledBitmap(activity.sourceBitmap, activity.eraseMode, EraseSettings.scaledHeight, false);
+        activity.sourceBitmap = Bitmap.createScaledBitmap(activity.sourceBitmap, activity.scaledWidth, EraseSettings.scaledHeight, false);
         // eraseView must exist before setupEraseControls runs at the end.
-        activity.eraseView = new EraseCanvasView(activity, activity.sourceBitmap, activity.eraseMode, EraseSettings.scaledHeight, activity.pendingWidth, activity.pendingHeight);
+        activity.eraseView = new EraseCanvasView(activity, activity.sourceBitmap, activity.scaledWidth, EraseSettings.scaledHeight, activity.pendingWidth, activity.pendingHeight);
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(activity.pendingWidth, activity.pendingHeight);
         layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT);
         activity.eraseView.setLayoutParams(layoutParams);

@@ -12,7 +12,7 @@ import java.io.FileInputStream;
 import java.io.IOException;
 
 /**
- * Runs once after canvasLayout is laid out. It stores the measured height in progressValue, loads
+ * Runs once after canvasLayout is laid out. It stores the measured height in canvasHeight, loads
  * profile.png into sourceBitmap, then calls initBottomBarSize.
  */
 class ProfileBitmapLoader implements ViewTreeObserver.OnGlobalLayoutListener {
@@ -28,8 +28,8 @@ class ProfileBitmapLoader implements ViewTreeObserver.OnGlobalLayoutListener {
         // nothing. Removing itself first stops later layout passes from loading the file again.
         if (Build.VERSION.SDK_INT >= 16) {
             this.activity.canvasLayout.getViewTreeObserver().removeOnGlobalLayoutListener(this);
-            this.activity.progressValue = this.activity.canvasLayout.getMeasuredHeight();
-            Log.e("TAG", "relative height view tree:==>" + this.activity.progressValue);
+            this.activity.canvasHeight = this.activity.canvasLayout.getMeasuredHeight();
+            Log.e("TAG", "relative height view tree:==>" + this.activity.canvasHeight);
             Log.e("TAG", "isAlive baaar");
             // The cropfile extra names a directory that holds profile.png. When it is present, the
             // imageDir copy is never read.

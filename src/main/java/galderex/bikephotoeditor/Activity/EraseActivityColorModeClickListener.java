@@ -4,10 +4,10 @@ import android.view.View;
 
 import galderex.bikephotoeditor.View.EraseCanvasView;
 
-class EraseActivityEraseModeClickListener implements View.OnClickListener {
+class EraseActivityColorModeClickListener implements View.OnClickListener {
     final EraseActivity activity;
 
-    EraseActivityEraseModeClickListener(EraseActivity activity) {
+    EraseActivityColorModeClickListener(EraseActivity activity) {
         this.activity = activity;
     }
 

@@ -5,10 +5,10 @@ import android.widget.SeekBar;
 
 import galderex.bikephotoeditor.View.EraseCanvasView;
 
-class EraseActivityOffsetSeekBarListener implements SeekBar.OnSeekBarChangeListener {
+class EraseActivityCircleSpaceSeekBarListener implements SeekBar.OnSeekBarChangeListener {
     final EraseActivity activity;
 
-    EraseActivityOffsetSeekBarListener(EraseActivity activity) {
+    EraseActivityCircleSpaceSeekBarListener(EraseActivity activity) {
         this.activity = activity;
     }
 

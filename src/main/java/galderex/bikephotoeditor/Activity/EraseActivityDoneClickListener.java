@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Forwards every tap to the activity's interstitial ad flow.
  */
-class EraseActivityClickListener implements View.OnClickListener {
+class EraseActivityDoneClickListener implements View.OnClickListener {
     final EraseActivity activity;
 
-    EraseActivityClickListener(EraseActivity activity) {
+    EraseActivityDoneClickListener(EraseActivity activity) {
         this.activity = activity;
     }
 
