@@ -6,10 +6,10 @@ import android.content.DialogInterface;
  * Button handler for the colour dialog, tied to the text edit dialog that created it.
  */
 final class ColorDialogClickListener implements DialogInterface.OnClickListener {
-        final ImageEditActivity.TextEditDialog imageEditActions;
+        final ImageEditActivity.TextEditDialog dialog;
 
         ColorDialogClickListener(ImageEditActivity.TextEditDialog textEditDialog){
-            this.imageEditActions = textEditDialog;
+            this.dialog = textEditDialog;
         }
         @Override
         public void onClick(DialogInterface dialog, int which) {

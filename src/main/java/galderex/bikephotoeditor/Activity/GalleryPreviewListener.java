@@ -25,9 +25,9 @@ class GalleryPreviewListener implements android.widget.AdapterView.OnItemClickLi
     // Shows the tapped image in a full-screen dialog
     @Override
     public void onItemClick(AdapterView<?> adapterView, View view, int i, long j) {
-        // The position is kept in static pendingCount and then indexes imagePaths, so it must be
-        // within that list's bounds.
-        MyCreation.pendingCount = i;
+        // The position is kept in static selectedPosition and then indexes imagePaths, so it must
+        // be within that list's bounds.
+        MyCreation.selectedPosition = i;
         Dialog dialog = new Dialog(this.creation, android.R.style.Theme_Translucent);
         DisplayMetrics displayMetrics = new DisplayMetrics();
         this.creation.getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
@@ -41,7 +41,7 @@ class GalleryPreviewListener implements android.widget.AdapterView.OnItemClickLi
         // The window takes the full display size, for example 1080 by 1920 pixels.
         dialog.getWindow().setLayout((int) d2, (int) d);
         dialog.setCanceledOnTouchOutside(true);
-        ((ImageView) dialog.findViewById(R.id.full_image)).setImageURI(Uri.parse(MyCreation.imagePaths.get(MyCreation.pendingCount)));
+        ((ImageView) dialog.findViewById(R.id.full_image)).setImageURI(Uri.parse(MyCreation.imagePaths.get(MyCreation.selectedPosition)));
         dialog.show();
     }
 }

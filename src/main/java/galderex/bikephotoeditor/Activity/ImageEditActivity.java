@@ -110,9 +110,9 @@ public class ImageEditActivity extends AppCompatActivity implements View.OnClick
     private Spinner fontSpinner;
     private SeekBar textSizeSeek;
     int defaultTextSize=30;
-    int selectedIndex;
-    int currentPosition;
-    Integer selectedValue;
+    int previewHeight;
+    int previewWidth;
+    Integer selectedPattern;
 
     private SeekBar opacitySeek;
     private EditText textInput;

@@ -20,7 +20,7 @@ import galderex.bikephotoeditor.Gallerytool_Splash.AdConfig;
 import galderex.bikephotoeditor.R;
 
 public class MyCreation extends AppCompatActivity {
-    public static int pendingCount;
+    public static int selectedPosition;
     /**
      * Shared by every instance and handed to the adapter as is, so clearing and refilling it
      * changes what the grid shows.
@@ -94,7 +94,7 @@ public class MyCreation extends AppCompatActivity {
         imageGrid.setOnItemClickListener(new GalleryPreviewListener(this));
 
         backButton = (ImageView) findViewById(R.id.back_button_img);
-        backButton.setOnClickListener(new BackClickListener2(this));
+        backButton.setOnClickListener(new MyCreationBackClickListener(this));
 
     }
 

@@ -18,9 +18,9 @@ class ShaderButtonListener implements android.view.View.OnClickListener {
     public void onClick(View view) {
         // Width and height are read at click time. If the preview has not been laid out yet, both
         // are 0.
-        this.dialog.editor.currentPosition = this.dialog.editor.textPreview.getWidth();
-        this.dialog.editor.selectedIndex = this.dialog.editor.textPreview.getHeight();
-        this.dialog.editor.selectedOverlay = new OverlayItem(this.dialog.host, new Point(this.dialog.editor.currentPosition, this.dialog.editor.selectedIndex));
+        this.dialog.editor.previewWidth = this.dialog.editor.textPreview.getWidth();
+        this.dialog.editor.previewHeight = this.dialog.editor.textPreview.getHeight();
+        this.dialog.editor.selectedOverlay = new OverlayItem(this.dialog.host, new Point(this.dialog.editor.previewWidth, this.dialog.editor.previewHeight));
         // nextInt(3) yields 0, 1 or 2, so the default branch handles 2.
         switch (this.dialog.editor.random.nextInt(3)) {
             case 0:

@@ -181,16 +181,16 @@ public class ShareActivity extends AppCompatActivity implements View.OnClickList
                 return;
             case R.id.twitter:
                 // Same pattern as the other targeted cases.
-                Uri uri_tumblr = FileProvider.getUriForFile(this, getPackageName() + ".provider", imageFile);
+                Uri uri_twitter = FileProvider.getUriForFile(this, getPackageName() + ".provider", imageFile);
                 if (Build.VERSION.SDK_INT < 24) {
-                    uri_tumblr = Uri.fromFile(new File(BitmapHolder.imagePath));
+                    uri_twitter = Uri.fromFile(new File(BitmapHolder.imagePath));
                 }
                 Intent tweet = new Intent("android.intent.action.SEND");
                 tweet.setType("image/*");
                 String appName_tweet = this.getResources().getString(R.string.app_name);
                 String shareBody_tweet = "https://play.google.com/store/apps/details?id=" + this.getPackageName();
                 tweet.putExtra("android.intent.extra.TEXT", appName_tweet + " Created By : " + shareBody_tweet);
-                tweet.putExtra("android.intent.extra.STREAM", uri_tumblr);
+                tweet.putExtra("android.intent.extra.STREAM", uri_twitter);
                 try {
                     tweet.setPackage("com.twitter.android");
                     startActivity(tweet);

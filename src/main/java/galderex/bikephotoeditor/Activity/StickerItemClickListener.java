@@ -30,8 +30,8 @@ class StickerItemClickListener implements AdapterView.OnItemClickListener {
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         EditableView sticker = new EditableView(this.activity);
         // Position indexes patternIds; selectedPattern keeps the last chosen resource.
-        this.activity.selectedValue = this.activity.patternIds.get(position);
-        sticker.setImageResource(this.activity.selectedValue);
+        this.activity.selectedPattern = this.activity.patternIds.get(position);
+        sticker.setImageResource(this.activity.selectedPattern);
         sticker.setOperationListener(new StickerOperationListener(this, sticker));
         // The sticker view fills the overlay container.
         this.activity.overlayContainer.addView(sticker, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));

@@ -6,14 +6,14 @@ import callback.IntCallback;
  * Keeps the text edit dialog it was created for, passed in by that dialog.
  */
 final class StrokeSizeListener implements IntCallback {
-        final ImageEditActivity.TextEditDialog imageEditActions;
+        final ImageEditActivity.TextEditDialog dialog;
 
         @Override
         public void onSelected(int size) {
         }
 
         StrokeSizeListener(ImageEditActivity.TextEditDialog textEditDialog){
-            this.imageEditActions = textEditDialog;
+            this.dialog = textEditDialog;
         }
 
     }

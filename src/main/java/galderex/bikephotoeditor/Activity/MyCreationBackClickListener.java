@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * Treats the click the same as the system back key.
  */
-class BackClickListener2 implements android.view.View.OnClickListener {
+class MyCreationBackClickListener implements android.view.View.OnClickListener {
 
     final MyCreation creation;
 
-    BackClickListener2(MyCreation myCreation) {
+    MyCreationBackClickListener(MyCreation myCreation) {
         this.creation = myCreation;
     }
 
