@@ -13,7 +13,7 @@ class AlphaSeekBarListener implements SeekBar.OnSeekBarChangeListener {
     @Override
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         // Float division: progress 325 gives alpha 0.5, and full opacity needs progress 650.
-        this.activity.resetButton.setAlpha(((float) progress) / 650);
+        this.activity.decorImage.setAlpha(((float) progress) / 650);
     }
 
     @Override

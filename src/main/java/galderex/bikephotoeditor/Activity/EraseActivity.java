@@ -33,8 +33,8 @@ public class EraseActivity extends Activity {
     TextView smoothValueText;
     TextView labelText;
     ImageView undoButton;
-    int pendingWidth;
-    int pendingHeight;
+    int viewWidth;
+    int viewHeight;
     ImageView zoomModeButton;
     NativeBannerAd bannerAd;
     RelativeLayout rootLayout;

@@ -78,7 +78,7 @@ public class ImageEditActivity extends AppCompatActivity implements View.OnClick
 	HorizontalScrollView toolbarScroll;
     TextView doneLabel, applyTextView;
 	ImageView backButton,rotateButton,mirrorButton,contrastButton,saturationButton,exposureButton,warmButton,coolButton,colorFilterButton,sharpenButton,blurButton,grayscaleButton,sepiaButton,invertButton,undoButton,textToolButton,textEditButton,textAlignButton,textCancelButton;
-	ImageView resetButton, fontPickButton;
+	ImageView decorImage, fontPickButton;
 	public String overlayText;
 	SeekBar sizeSeek;
 	LinearLayout applyButton;
@@ -346,7 +346,7 @@ public class ImageEditActivity extends AppCompatActivity implements View.OnClick
         backButton.setOnClickListener(new BackClickListener(this));
         sizePanel =(LinearLayout)findViewById(R.id.size_panel);
         sizeSeek =(SeekBar)findViewById(R.id.size_seek);
-        resetButton =(ImageView)findViewById(R.id.reset_size_button);
+        decorImage =(ImageView)findViewById(R.id.reset_size_button);
         colorList =(HorizontalListView)findViewById(R.id.id_decor_list);
         applyButton =(LinearLayout)findViewById(R.id.apply_button);
         applyButton.setOnClickListener(this);
@@ -727,7 +727,7 @@ public class ImageEditActivity extends AppCompatActivity implements View.OnClick
                 break;
             case R.id.toolbar_panel_layout:
                 hideStickerAndAdjust();
-                // onToolSelected is called on every panel switch, before the panel's visibility
+                // onTouched is called on every panel switch, before the panel's visibility
                 // changes.
                 touchListener.onTouched();
                 if (toolbarScroll.getVisibility() == View.VISIBLE) {
@@ -776,7 +776,7 @@ public class ImageEditActivity extends AppCompatActivity implements View.OnClick
                 // On the first open no listener is attached yet, so nothing sees this reset.
                 sizeSeek.setProgress(100);
                 sizeSeek.setOnSeekBarChangeListener( new AlphaSeekBarListener(this));
-                colorList.setOnItemClickListener(new StickerSelectListener(this));
+                colorList.setOnItemClickListener(new DecorSelectListener(this));
                 break;
 
             case R.id.undobuton:

@@ -3,11 +3,11 @@ package galderex.bikephotoeditor.Activity;
 import android.view.View;
 import android.widget.AdapterView;
 
-class StickerSelectListener implements AdapterView.OnItemClickListener {
+class DecorSelectListener implements AdapterView.OnItemClickListener {
 
     final ImageEditActivity activity;
 
-    StickerSelectListener(ImageEditActivity activity) {
+    DecorSelectListener(ImageEditActivity activity) {
         this.activity = activity;
     }
 
@@ -15,6 +15,6 @@ class StickerSelectListener implements AdapterView.OnItemClickListener {
     public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
         // Position i indexes colorItems directly, so the adapter must list items in the same
         // order.
-        this.activity.resetButton.setImageResource(this.activity.colorItems.get(i).getResId());
+        this.activity.decorImage.setImageResource(this.activity.colorItems.get(i).getResId());
     }
 }
