@@ -48,14 +48,14 @@ public class MyCreation extends AppCompatActivity {
             Arrays.sort(flist);
             for (int i = flist.length - 1; i >= 0; i--) {
                 String path = flist[i].toString();
-                File validLength = new File(path);
-                Log.d(validLength.length() + "", validLength.length() + "");
+                File imageFile = new File(path);
+                Log.d(imageFile.length() + "", imageFile.length() + "");
                 // Files of 1024 bytes or less are logged and left out, whatever their extension.
-                if (validLength.length() > 1024) {
+                if (imageFile.length() > 1024) {
                     // The extension test is a substring match, so a name such as a.jpg.tmp also
                     // passes.
-                    if (validLength.toString().contains(".jpg") || validLength.toString().contains(".png") ||
-                            validLength.toString().contains(".jpeg")) {
+                    if (imageFile.toString().contains(".jpg") || imageFile.toString().contains(".png") ||
+                            imageFile.toString().contains(".jpeg")) {
                         imagePaths.add(path);
                     }
                 } else {

@@ -232,10 +232,10 @@ public class SecondActivity extends AppCompatActivity {
         // What each card does lives in its listener class, not in the card's id.
         editCard.setOnClickListener(new OpenStoreClickListener(this));
         collageCard.setOnClickListener(new OpenWebClickListener(this));
-        stickerCard.setOnClickListener(new SecondActivityClickListener(this));
+        stickerCard.setOnClickListener(new SecondActivityShareAppClickListener(this));
         frameCard.setOnClickListener(new SecondActivityMarketClickListener(this));
         shareCard.setOnClickListener(new SecondActivityPickPhotoClickListener(this));
-        rateCard.setOnClickListener(new SecondActivityShowClickListener(this));
+        rateCard.setOnClickListener(new SecondActivityCreationsClickListener(this));
 
     }
 

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Forwards every tap to the activity's interstitial ad flow.
  */
-class SecondActivityShowClickListener implements View.OnClickListener {
+class SecondActivityCreationsClickListener implements View.OnClickListener {
     final SecondActivity activity;
 
-    SecondActivityShowClickListener(SecondActivity activity) {
+    SecondActivityCreationsClickListener(SecondActivity activity) {
         this.activity = activity;
     }
 

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Forwards every tap to the activity's Facebook interstitial display.
  */
-class SecondActivityClickListener implements View.OnClickListener {
+class SecondActivityShareAppClickListener implements View.OnClickListener {
     final SecondActivity activity;
 
-    SecondActivityClickListener(SecondActivity activity) {
+    SecondActivityShareAppClickListener(SecondActivity activity) {
         this.activity = activity;
     }
 
